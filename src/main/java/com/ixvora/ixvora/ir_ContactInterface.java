@@ -1,0 +1,8 @@
+package com.ixvora.ixvora;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ir_ContactInterface {
+
+}

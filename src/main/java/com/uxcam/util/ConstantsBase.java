@@ -1,0 +1,7 @@
+package com.uxcam.util;
+
+/**
+ * Has no members; PlatformConstants extends it.
+ */
+public class ConstantsBase {
+}

@@ -1,0 +1,7 @@
+package teldevik.com.tap.cards.viewmodels;
+
+/**
+ * This class has no members.
+ */
+public class EmptyCardViewModel {
+}

@@ -1,0 +1,9 @@
+package teldevik.com.tap.commons;
+
+/**
+ * Empty type.
+ */
+public class BaseHandler {
+
+
+}

@@ -1,0 +1,7 @@
+package teldevik.com.tap.commons;
+
+/**
+ * Empty class with no members.
+ */
+public class RetryDialog {
+}

@@ -1,0 +1,7 @@
+package teldevik.com.tap.commons.Views;
+
+/**
+ * Has no members.
+ */
+public class FormBuilderViewModel {
+}

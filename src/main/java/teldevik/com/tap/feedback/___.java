@@ -1,0 +1,7 @@
+package teldevik.com.tap.feedback;
+
+/**
+ * Declares no members.
+ */
+public class ___ {
+}

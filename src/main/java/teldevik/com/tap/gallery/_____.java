@@ -1,0 +1,8 @@
+package teldevik.com.tap.gallery;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class _____ {
+
+}

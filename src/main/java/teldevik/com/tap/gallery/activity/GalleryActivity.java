@@ -1,0 +1,20 @@
+package teldevik.com.tap.gallery.activity;
+
+import android.os.Bundle;
+
+import teldevik.com.tap.commons.BaseActivity;
+import teldevik.com.tap.gallery.presenter.GalleryPresenter;
+
+/**
+ * Hosts the gallery screen, and all of its content comes from GalleryPresenter.
+ */
+public class GalleryActivity extends BaseActivity {
+
+  GalleryPresenter presenter;
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    presenter = new GalleryPresenter(this);
+    setContentViewBase(presenter);
+  }
+}

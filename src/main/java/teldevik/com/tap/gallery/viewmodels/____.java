@@ -1,0 +1,7 @@
+package teldevik.com.tap.gallery.viewmodels;
+
+/**
+ * Empty placeholder class.
+ */
+public class ____ {
+}

@@ -1,0 +1,61 @@
+package teldevik.com.tap.orderonline.viewmodels.list;
+
+import android.content.Context;
+import android.databinding.Bindable;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import teldevik.com.tap.R;
+import teldevik.com.tap.commons.ListViewModel;
+import teldevik.com.tap.orderonline.models.CityModel;
+import teldevik.com.tap.orderonline.viewmodels.item.CityViewModel;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+public class CityListViewModel extends ListViewModel<CityViewModel>{
+
+    private String filterByString = "";
+
+    public CityListViewModel(OnItemClickListener<CityViewModel> listener, Context context) {
+        super(listener, context);
+    }
+
+    public void addList(List<CityModel> data){
+
+        // This sorts the caller's list in place, ignoring case; a null name compares equal to
+        // everything, so the order around null names is undefined.
+        Collections.sort(data, new Comparator<CityModel>() {
+            @Override
+            public int compare(CityModel lhs, CityModel rhs) {
+                return ((lhs.getCityName()!=null
+                        && rhs.getCityName() != null) ? lhs.getCityName().toLowerCase().compareTo(rhs.getCityName().toLowerCase()) : 0);
+            }
+        });
+
+
+        for(CityModel cityModel : data){
+            CityViewModel cityViewModel = new CityViewModel(cityModel, getContext());
+            addItem(cityViewModel);
+        }
+    }
+
+    @Override
+    public ItemBinding getItemView() {
+        return ItemBinding.of(38, R.layout.city_list_item)
+                .bindExtra(73, getFilterByString())
+                .bindExtra(91, getListener());
+    }
+
+    @Bindable
+    public String getFilterByString() {
+        return filterByString;
+    }
+
+    public void setFilterByString(String filterByString) {
+        this.filterByString = filterByString;
+        // This notifies the same binding id that getItemView uses for the filter extra.
+        notifyPropertyChanged(73);
+    }
+}
