@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Answers purchase event (Crashlytics Answers kit, which no registry serves).
+ * The put calls chain as LogEvent writes them; the values are not kept.
+ */
+package com.crashlytics.android.answers;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+
+public class PurchaseEvent {
+
+    public PurchaseEvent putItemPrice(BigDecimal itemPrice) {
+        return this;
+    }
+
+    public PurchaseEvent putItemId(String itemId) {
+        return this;
+    }
+
+    public PurchaseEvent putItemName(String itemName) {
+        return this;
+    }
+
+    public PurchaseEvent putCurrency(Currency currency) {
+        return this;
+    }
+
+    public PurchaseEvent putSuccess(boolean success) {
+        return this;
+    }
+}
