@@ -182,7 +182,7 @@ public class ChoosePaymentGatewayNewBinding extends ViewDataBinding {
         }
         // one-time setup of the list's layout manager and dividers
         if ((dirtyFlags & 0x4L) != 0) {
-            final RecyclerView.LayoutManager listContainerLayoutManager = LayoutManagers.linear();
+            final LayoutManagers.LayoutManagerFactory listContainerLayoutManager = LayoutManagers.linear();
             BindingRecyclerViewAdapters.setLayoutManager(listContainer, listContainerLayoutManager);
             BindAdapterMethods.marginDivider(listContainer,
                     listContainer.getResources().getInteger(R.integer.recylerview_clear), (Integer) null,

@@ -144,7 +144,7 @@ public class LayoutTaxesBinding extends ViewDataBinding  {
         ObservableArrayList<TaxesViewModel> taxesListViewModelItems = null;
         TaxesListViewModel taxesListViewModel = mTaxesListViewModel;
         ItemBinding taxesListViewModelItemView = null;
-        android.support.v7.widget.RecyclerView.LayoutManager taxesContainerTaxesLayoutLinear = null;
+        LayoutManagers.LayoutManagerFactory taxesContainerTaxesLayoutLinear = null;
         int taxesContainerTaxesDividerTaxesTopTaxespaceTaxesSidemarginRecylerviewSpacingTaxesContainerResourcesGetInteger01 = 0;
         int taxesContainerTaxesDividerTaxesStartmarginTaxesSpaceRecylerviewSpacingTaxesContainerResourcesGetInteger02 = 0;
         int taxesContainerTaxesDividerTaxesEndmarginRecylerviewClearTaxesContainerResourcesGetInteger03 = 0;

@@ -79,7 +79,7 @@ public class CustomListPicker {
         int heightPercent = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.5);
         // The size can only be set after the dialog is shown. Lists of up to 5 items keep the
         // default size.
-        builder.show();
+        dialog.show();
         if (handler != null && handler.getList() != null && handler.getList().size() > 5) {
             dialog.getWindow().setLayout(widthPercent, heightPercent);
         }

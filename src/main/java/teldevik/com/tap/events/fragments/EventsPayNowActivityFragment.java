@@ -181,7 +181,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
             catch (Exception e){e.printStackTrace();}
         }
         if (getActivity()!=null){
-            rcviewContainer.setAdapter(new BaseAppAdapter<TicketsModelPresenter>(allTickets,new BookTicketsHandler(null,getContext())));
+            rcviewContainer.setAdapter(new BaseAppAdapter<TicketsModelPresenter, BookTicketsHandler>(allTickets,new BookTicketsHandler(null,getContext())));
         }
     }
 
@@ -344,13 +344,13 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
                 if (validateApiResponseModel.result.status == 2) {
                     MyLogger.d(TAG, "payment success");
                     helper.onPaymentSuccess();
-                    new CleverTap(getActivity()).logEventModule("Booked Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), true);
+                    new CleverTap(getActivity()).logEventModule("Booked Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), true);
                 } else if (validateApiResponseModel.result.status == 3) {
-                      new CleverTap(getActivity()).logEventModule("Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
+                      new CleverTap(getActivity()).logEventModule("Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
                 } else {
                     MyLogger.d(TAG, "payment failed");
                     helper.onPaymentFailed(transactionId, 3);
-                    new CleverTap(getActivity()).logEventModule("Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
+                    new CleverTap(getActivity()).logEventModule("Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
                 }
             }
             @Override
@@ -425,7 +425,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
         // A new handler replaces the previous selection each time vendors reload.
         paymentHandler = new PaymentMethodHandler(this,paymentModesPresenterList);
         if (getActivity()!=null){
-            rcvPaymentContainer.setAdapter(new BaseAppAdapter<PaymentModesPresenter>(paymentModesPresenterList,paymentHandler));
+            rcvPaymentContainer.setAdapter(new BaseAppAdapter<PaymentModesPresenter, PaymentMethodHandler>(paymentModesPresenterList,paymentHandler));
         }
     }
 

@@ -101,8 +101,8 @@ public class EventsPaymentCompleteFailedFragment extends BaseFragment {
 
         if (getActivity()!=null){
             // Both lists share one data list, so any change to a ticket shows in both.
-            container.setAdapter(new BaseAppAdapter<TicketsModelPresenter>(allTickets,new BookTicketsHandler(null,getContext())));
-            container2.setAdapter(new BaseAppAdapter<TicketsModelPresenter>(allTickets,new BookTicketsHandler(null,getContext())));
+            container.setAdapter(new BaseAppAdapter<TicketsModelPresenter, BookTicketsHandler>(allTickets,new BookTicketsHandler(null,getContext())));
+            container2.setAdapter(new BaseAppAdapter<TicketsModelPresenter, BookTicketsHandler>(allTickets,new BookTicketsHandler(null,getContext())));
         }
 
     }

@@ -1,0 +1,54 @@
+package teldevik.com.tap.commons;
+
+import android.support.design.widget.BottomSheetDialogFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import teldevik.com.tap.orderonline.presentor.LoginPresenter;
+
+/**
+ * Sets the login sheet and login presenter fields of a CustomRestApiHandler from their providers.
+ */
+public final class CustomRestApiHandler_MembersInjector implements MembersInjector<CustomRestApiHandler> {
+
+  private final Provider<BottomSheetDialogFragment> loginFragmentProvider;
+
+  private final Provider<LoginPresenter> loginPresenterProvider;
+
+  public CustomRestApiHandler_MembersInjector(
+      Provider<BottomSheetDialogFragment> loginFragmentProvider,
+      Provider<LoginPresenter> loginPresenterProvider) {
+    assert loginFragmentProvider != null;
+    this.loginFragmentProvider = loginFragmentProvider;
+    assert loginPresenterProvider != null;
+    this.loginPresenterProvider = loginPresenterProvider;
+  }
+
+  public static MembersInjector<CustomRestApiHandler> create(
+      Provider<BottomSheetDialogFragment> loginFragmentProvider,
+      Provider<LoginPresenter> loginPresenterProvider) {
+    return new CustomRestApiHandler_MembersInjector(loginFragmentProvider, loginPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(CustomRestApiHandler instance) {
+    // A null target is rejected before any provider is asked for a value.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.loginFragment = loginFragmentProvider.get();
+    instance.loginPresenter = loginPresenterProvider.get();
+  }
+
+  public static void injectLoginFragment(
+      CustomRestApiHandler instance, Provider<BottomSheetDialogFragment> loginFragmentProvider) {
+    instance.loginFragment = loginFragmentProvider.get();
+  }
+
+  public static void injectLoginPresenter(
+      CustomRestApiHandler instance, Provider<LoginPresenter> loginPresenterProvider) {
+    instance.loginPresenter = loginPresenterProvider.get();
+  }
+}

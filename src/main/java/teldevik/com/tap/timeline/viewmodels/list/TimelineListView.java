@@ -1,0 +1,37 @@
+package teldevik.com.tap.timeline.viewmodels.list;
+
+import android.content.Context;
+
+import java.util.Collection;
+
+import teldevik.com.tap.R;
+import teldevik.com.tap.commons.ListViewModel;
+import teldevik.com.tap.timeline.models.TimelineResponseModel;
+import teldevik.com.tap.timeline.viewmodels.item.TimelineViewModel;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+/**
+ * The timeline cards of the home screen.
+ */
+public class TimelineListView extends ListViewModel<TimelineViewModel> {
+
+    public TimelineListView(Context context) {
+        super(context);
+    }
+
+    /**
+     * A null collection adds nothing; each post becomes one card in iteration order.
+     */
+    public void addList(Collection<TimelineResponseModel.Timeline> data) {
+        if (data != null)
+            for (TimelineResponseModel.Timeline item : data)
+                addItem(new TimelineViewModel(item, getContext()));
+    }
+
+    // 230 is the generated data binding variable id of timelineItemModel in timeline_item
+    @Override
+    public ItemBinding getItemView() {
+        return ItemBinding.of(230, R.layout.timeline_item);
+    }
+}
