@@ -627,10 +627,8 @@ public class CampaignLogin extends FragmentActivity implements
 				JSONObject json = null;
 				try {
 
-					Uri.Builder builder = new Uri.Builder()
-							.scheme("https")
-							.authority("www.ref-r.com")
-							.path("campaign/mobile_app/userDetails")
+					Uri.Builder builder = Uri.parse(IxvoRaApi.ir_baseUrl).buildUpon()
+							.appendEncodedPath("campaign/mobile_app/userDetails")
 							.appendQueryParameter("bid", "" + bid)
 							.appendQueryParameter("bid_e", bid_e)
 							.appendQueryParameter("email", email)

@@ -39,6 +39,7 @@ public class IxvoRaApi {
     SharedPreferences.Editor editor;
     private int ir_bid;
     public static String ir_disableLog;
+    static String ir_baseUrl;
     private String ir_Email, ir_Mobile, ir_Name;
     private JSONObject campaignInfo;
     private int ir_CampaignID,ir_logintype;
@@ -82,6 +83,12 @@ public class IxvoRaApi {
 
         SharedPreferences preferences = getSharedPrefs(context);
         boolean FirstCall=preferences.getBoolean("FirstCall",true);
+        // The service root comes from the manifest meta-data ixvora_base_url, on every launch.
+        try {
+            ir_baseUrl = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("ixvora_base_url");
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
 
         ir_myLog("FirstCall", FirstCall+"IR!!!!!!");
 

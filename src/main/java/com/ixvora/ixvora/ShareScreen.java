@@ -988,10 +988,8 @@ public class ShareScreen extends FragmentActivity implements LoaderManager.Loade
 
                 try {
                     Uri.Builder builder =
-                            new Uri.Builder()
-                                    .scheme("https")
-                                    .authority("www.ref-r.com")
-                                    .path("campaign/mobile_app/userDetails")
+                            Uri.parse(IxvoRaApi.ir_baseUrl).buildUpon()
+                                    .appendEncodedPath("campaign/mobile_app/userDetails")
                                     .appendQueryParameter("bid", bid + "")
                                     .appendQueryParameter("bid_e", bid_e)
                                     .appendQueryParameter("email", email)

@@ -828,10 +828,8 @@ public class SharingBtnViewClass extends FragmentActivity implements LoaderManag
 
                     // bid and bid_e come from shared preferences, not from the params set in
                     // setActivityData. campaignID and subscriptionID come from instance fields.
-                    Uri.Builder builder = new Uri.Builder()
-                            .scheme("https")
-                            .authority("www.ref-r.com")
-                            .path("campaign/mobile_app/userDetails")
+                    Uri.Builder builder = Uri.parse(IxvoRaApi.ir_baseUrl).buildUpon()
+                            .appendEncodedPath("campaign/mobile_app/userDetails")
                             .appendQueryParameter("bid", bid + "")
                             .appendQueryParameter("bid_e", bid_e)
                             .appendQueryParameter("email", email)

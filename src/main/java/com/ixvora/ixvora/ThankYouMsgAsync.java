@@ -45,10 +45,8 @@ public class ThankYouMsgAsync {
                     JSONObject json = null;
                     try {
                         // Uri.Builder encodes bid_e and referrer as query parameters.
-                        Uri.Builder builder = new Uri.Builder()
-                                .scheme("https")
-                                .authority("www.ref-r.com")
-                                .path("campaign/mobile_app/thankyouMsg")
+                        Uri.Builder builder = Uri.parse(IxvoRaApi.ir_baseUrl).buildUpon()
+                                .appendEncodedPath("campaign/mobile_app/thankyouMsg")
                                 .appendQueryParameter("bid", "" + bid)
                                 .appendQueryParameter("bid_e",bid_e)
                                 .appendQueryParameter("referrer", referrer);

@@ -117,10 +117,8 @@ public class TrackInviteAsync {
             // otherwise nothing is sent.
             if (bid != 0 && bid_e != null && userID != 0 && campaignID != 0 && source != null && !source.isEmpty()) {
                 try {
-                    Uri.Builder builder = new Uri.Builder()
-                            .scheme("https")
-                            .authority("www.ref-r.com")
-                            .path("campaign/mobile_app/updatePoints")
+                    Uri.Builder builder = Uri.parse(IxvoRaApi.ir_baseUrl).buildUpon()
+                            .appendEncodedPath("campaign/mobile_app/updatePoints")
                             .appendQueryParameter("bid", bid + "")
                             .appendQueryParameter("bid_e", bid_e)
                             .appendQueryParameter("userID", userID + "")

@@ -55,10 +55,8 @@ public class TrackingIosAsync {
 
                 if (bid != 0 && bid_e != null && timeFlag == true) {
                     try {
-                        Uri.Builder builder = new Uri.Builder()
-                                .scheme("https")
-                                .authority("www.ref-r.com")
-                                .path("campaign/mobile_app/tracking_ios")
+                        Uri.Builder builder = Uri.parse(IxvoRaApi.ir_baseUrl).buildUpon()
+                                .appendEncodedPath("campaign/mobile_app/tracking_ios")
                                 .appendQueryParameter("bid", bid + "")
                                 .appendQueryParameter("bid_e", bid_e);
                         // Uri.Builder would encode a null value, so the parameter is added only

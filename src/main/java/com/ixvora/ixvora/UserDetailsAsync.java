@@ -57,10 +57,8 @@ public class UserDetailsAsync {
                 // still fires with an empty JSON object.
                 if (bid != 0 && bid_e != null && (email != null || mobile != null)) {
                     try {
-                        Uri.Builder builder = new Uri.Builder()
-                                .scheme("https")
-                                .authority("www.ref-r.com")
-                                .path("campaign/mobile_app/userDetails")
+                        Uri.Builder builder = Uri.parse(IxvoRaApi.ir_baseUrl).buildUpon()
+                                .appendEncodedPath("campaign/mobile_app/userDetails")
                                 .appendQueryParameter("bid", bid + "")
                                 .appendQueryParameter("bid_e", bid_e)
                                 .appendQueryParameter("email", email)

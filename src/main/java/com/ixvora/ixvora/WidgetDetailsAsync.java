@@ -65,8 +65,8 @@ public class WidgetDetailsAsync {
 
 					try {
 
-						Uri.Builder builder = new Uri.Builder().scheme("https")
-								.authority("www.campaign-settings.example").path("campaign/mobile_app/settings")
+						Uri.Builder builder = Uri.parse(IxvoRaApi.ir_baseUrl).buildUpon()
+								.appendEncodedPath("campaign/mobile_app/settings")
 								.appendQueryParameter("bid", bid + "")
 								.appendQueryParameter("bid_e", bid_e);
 						if (android_id != null)
