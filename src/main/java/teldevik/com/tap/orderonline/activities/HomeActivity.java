@@ -187,13 +187,12 @@ public class HomeActivity extends BaseBottomNavigationViewActivity implements Se
     }
 
     /**
-     * Sends this device's push token when it changed since the last sync; failures leave the app
-     * as it is.
+     * Sends this device's push token when it changed since the last sync.
      */
     void syncDevice() {
         try {
             ConveyorManager.with(this).syncToken();
-        } catch (Exception e) {
+        } catch (CustomException e) {
             e.printStackTrace();
         }
     }
