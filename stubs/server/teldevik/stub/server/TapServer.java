@@ -144,6 +144,12 @@ public class TapServer {
         return u == null ? null : Json.tree(sessions.holdings(u));
     }
 
+    /** The user a session token (the app's x-authorization header) acts as, or null when none is logged in on it. */
+    public synchronized JsonObject sessionUser(String token) {
+        Sessions.Session s = sessions.sessions.get(token);
+        return s == null || s.user == null ? null : Json.tree(sessions.holdings(s.user));
+    }
+
     public synchronized List<JsonObject> users() {
         List<JsonObject> out = new ArrayList<>();
         for (Sessions.User u : sessions.users) out.add(Json.tree(sessions.holdings(u)));

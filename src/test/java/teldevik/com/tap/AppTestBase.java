@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,11 +20,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
+import teldevik.com.tap.commons.RetryFragment;
+import teldevik.com.tap.commons.util.SharedPreferenceUtil;
+import teldevik.com.tap.orderonline.OrderStates;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.stub.server.TapServer;
 
@@ -41,6 +56,32 @@ public abstract class AppTestBase {
         server = TapServer.start(Uri.parse(baseUrl).getPort());
     }
 
+    /**
+     * Each test is a fresh install on a device with its Android id: the app's singletons, which
+     * outlive a test in Robolectric's shared sandbox, are dropped with the old preferences.
+     */
+    @Before
+    public void freshInstall() {
+        ReflectionHelpers.setStaticField(SharedPreferenceUtil.class, "_instance", null);
+        ReflectionHelpers.setStaticField(OrderStates.class, "state", null);
+        RetryFragment.isShowing = false;
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e63");
+    }
+
+    /** Starts the backend again on the same port, on the seed as the given code edits it. */
+    protected void restartServer(Consumer<JsonObject> seedEdit) throws IOException {
+        int port = server.port();
+        server.stop();
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(TapServer.DEFAULT_SEED)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        seedEdit.accept(seed);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        server = TapServer.start(port, file);
+        Files.delete(file);
+    }
+
     @After
     public void stopServer() {
         server.stop();
@@ -53,6 +94,16 @@ public abstract class AppTestBase {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         settle();
         return controller.get();
+    }
+
+    /** The titles of the bottom bar's items, in order. */
+    protected static List<String> barTitles(HomeActivity home) {
+        List<String> titles = new ArrayList<>();
+        Menu menu = home.getBottomNavigationView().getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(menu.getItem(i).getTitle().toString());
+        }
+        return titles;
     }
 
     /** Runs the main looper until background calls have had time to answer and nothing is left. */
@@ -80,6 +131,43 @@ public abstract class AppTestBase {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** The texts shown under a view, such as a dialog's decor view. */
+    protected static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    /** The views of a type under root, in layout order. */
+    protected static <T extends View> List<T> viewsOf(View root, Class<T> type) {
+        List<T> views = new ArrayList<>();
+        if (type.isInstance(root)) {
+            views.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                views.addAll(viewsOf(group.getChildAt(i), type));
+            }
+        }
+        return views;
+    }
+
+    /** Taps the first shown view under root with the given text (a button, a list row's label). */
+    protected static void clickText(View root, String text) {
+        for (TextView view : viewsOf(root, TextView.class)) {
+            if (view.isShown() && view.getText().toString().equals(text)) {
+                View clickable = view;
+                while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                    clickable = (View) clickable.getParent();
+                }
+                clickable.performClick();
+                return;
+            }
+        }
+        fail("nothing shows \"" + text + "\": " + visibleTexts(root));
     }
 
     private static void collect(View view, List<String> texts) {

@@ -250,9 +250,8 @@ public class BaseActivity extends AppCompatActivity {
         MyLogger.debug(("calling event " + event));
         boolean sentEvent = false;
         if (eventsHandler.containsKey(event)) {
-            ArrayList<EventListener.EventCallback> list = eventsHandler.get(event);
-            // A callback that registers or unregisters this event while running would change the
-            // list mid-loop and throw.
+            // A copy, since a callback may register or unregister this event while running.
+            ArrayList<EventListener.EventCallback> list = new ArrayList<>(eventsHandler.get(event));
             for (EventListener.EventCallback callback : list) {
                 callback.onEvent(event);
                 sentEvent = true;

@@ -109,9 +109,8 @@ public class HomeManager extends BaseManager<HomeApi> {
                         showRetry(error, handler);
                         apiCallBack.onError(new CustomException(error));
                     } else {
-                        // When a cached configuration exists, an empty Configurations object is
-                        // passed rather than the cached one.
-                        apiCallBack.onSuccess(new Configurations());
+                        // When a cached configuration exists, the cached one is passed on.
+                        apiCallBack.onSuccess(getActivity().getSharedPreferenceUtil().getConfigurations());
                     }
                 } catch (CustomException e) {
                     e.printStackTrace();
@@ -127,6 +126,7 @@ public class HomeManager extends BaseManager<HomeApi> {
             public void success(BaseObjectResponseModel<OrderStatesResponseModel> orderStatesResponseBaseResponseModel, Response response) {
                 try {
                     getActivity().getSharedPreferenceUtil().saveOrderSates(orderStatesResponseBaseResponseModel.result);
+                    OrderStates.getInstance(getActivity()).init(orderStatesResponseBaseResponseModel.result);
                 } catch (CustomException e) {
                     e.printStackTrace();
                 }

@@ -219,7 +219,11 @@ public class MorePresenter extends BasePresenterFragment implements ListViewMode
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        IxvoRaApi.getInstance(getActivity()).inline_btn(campaignId);
+        IxvoRaApi ixvoRaApi = IxvoRaApi.getInstance(getActivity());
+        // The referral SDK keeps the brand ids from the manifest once set up; only its first call
+        // sets it up.
+        ixvoRaApi.initialize();
+        ixvoRaApi.inline_btn(campaignId);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.BottomSheetDialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,16 +16,17 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 import teldevik.com.tap.CustomException;
+import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.ApiOnUiCallback;
 import teldevik.com.tap.commons.BaseBottomNavigationViewActivity;
 import teldevik.com.tap.commons.RetryView;
+import teldevik.com.tap.commons.TabsFragment;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.conveyor.manager.ConveyorManager;
 import teldevik.com.tap.home.managers.HomeManager;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
 import teldevik.com.tap.home.models.appconfiguration.Module;
-import teldevik.com.tap.orderonline.OrderStates;
 import teldevik.com.tap.orderonline.fragments.menu.ServiceFragment;
 import teldevik.com.tap.orderonline.manager.OrderOnlineManager;
 import teldevik.com.tap.orderonline.models.responsemodel.OrderStatesResponseModel;
@@ -34,8 +36,9 @@ import teldevik.com.tap.orderonline.presentor.LoginPresenter;
  * The launcher: the bottom bar of configured modules, each opening its fragment, and the cart
  * service fragment that the order-online screens inside it use.
  * <p>
- * Extras: "selected" or "show_fragment_key" is the bar item to open (Home when absent); "Exit me"
- * closes the screen at once.
+ * Extras: "selected" is the bar item to open (Home when absent); "show_fragment_key", sent by the
+ * events payment result, is the events tab to open (0 all events, 1 my events); "Exit me" closes
+ * the screen at once.
  */
 public class HomeActivity extends BaseBottomNavigationViewActivity implements ServiceFragment.ServiceFragmentHelper {
 
@@ -52,6 +55,11 @@ public class HomeActivity extends BaseBottomNavigationViewActivity implements Se
      * The bar item opened once the start-up calls are done.
      */
     int selectedItemId = 0;
+
+    /**
+     * The events tab opened once the start-up calls are done, or -1 for none.
+     */
+    int eventsTab = -1;
 
     /**
      * A retry during start-up runs the whole start-up again.
@@ -88,7 +96,8 @@ public class HomeActivity extends BaseBottomNavigationViewActivity implements Se
             Utils.commitTransaction(getFragmentTransaction);
         }
 
-        selectedItemId = getIntent().getIntExtra("selected", getIntent().getIntExtra("show_fragment_key", 0));
+        selectedItemId = getIntent().getIntExtra("selected", 0);
+        eventsTab = getIntent().getIntExtra("show_fragment_key", -1);
 
         // The item id is the module id, so it maps straight to the module's fragment.
         getBottomNavigationView().setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -128,10 +137,8 @@ public class HomeActivity extends BaseBottomNavigationViewActivity implements Se
 
                 @Override
                 public void onError(CustomException error) {
-                    // Nothing works without a session, so the retry view is offered whatever the
-                    // failure.
+                    // The manager offers the retry view while no session is stored.
                     hideLoader();
-                    new RetryView(HomeActivity.this, startUpRetry);
                 }
             }, startUpRetry);
         } catch (CustomException e) {
@@ -146,9 +153,8 @@ public class HomeActivity extends BaseBottomNavigationViewActivity implements Se
                 @Override
                 public void onSuccess(Configurations data) {
                     syncDevice();
-                    // Built from the stored configuration: after a failed call with a cached one,
-                    // data is an empty object.
-                    buildBottomNavigation(getSharedPreferenceUtil().getConfigurations());
+                    // After a failed call with a cached configuration, data is the cached one.
+                    buildBottomNavigation(data);
                     getOrderStates();
                 }
 
@@ -169,9 +175,6 @@ public class HomeActivity extends BaseBottomNavigationViewActivity implements Se
                 @Override
                 public void onSuccess(OrderStatesResponseModel data) {
                     hideLoader();
-                    // HomeManager only stores fresh states; an OrderStates made earlier in this
-                    // process takes them here.
-                    OrderStates.getInstance(HomeActivity.this).init(data);
                     showSelectedItem();
                 }
 
@@ -237,10 +240,32 @@ public class HomeActivity extends BaseBottomNavigationViewActivity implements Se
      * falls back to Home.
      */
     void showSelectedItem() {
+        if (eventsTab >= 0) {
+            showEventsTab(eventsTab);
+            return;
+        }
         if (getBottomNavigationView().getMenu().findItem(selectedItemId) == null) {
             selectedItemId = 0;
         }
         getBottomNavigationView().setSelectedItemId(selectedItemId);
+    }
+
+    /**
+     * Opens the events module (9) on the given tab: through its bar item, or, when the bar has
+     * none, in place of More, as the More list opens it.
+     */
+    void showEventsTab(int tab) {
+        if (getBottomNavigationView().getMenu().findItem(9) != null) {
+            getBottomNavigationView().setSelectedItemId(9);
+        } else {
+            getBottomNavigationView().setSelectedItemId(-1);
+            startFragment(getFragment(9), getNavigationText(9, this));
+        }
+        getSupportFragmentManager().executePendingTransactions();
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.navigation_fragment_container);
+        if (fragment instanceof TabsFragment) {
+            ((TabsFragment) fragment).setSelected(tab);
+        }
     }
 
     @Override

@@ -120,7 +120,7 @@ public class OrderOnlineManager extends BaseManager<OrderOnlineApi> {
                         // cached configuration the app can go on, and only the callback hears
                         // about the failure.
                         try {
-                            if (getActivity().getSharedPreferenceUtil().getConfig() == null)
+                            if (getActivity().getSharedPreferenceUtil().getConfig().isEmpty())
                                 showRetry(error, handler);
                         } catch (CustomException e) {
                             e.printStackTrace();

@@ -10,6 +10,7 @@ import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresenterFragment;
+import teldevik.com.tap.commons.CustomRestApiHandler;
 import teldevik.com.tap.commons.LogEvent;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.mydatabinding.ChangePasswordView;
@@ -119,8 +120,8 @@ public class ChangePasswordPresenter extends BasePresenterFragment{
     }
 
     /**
-     * The loader is shown before the request. Success closes the activity. An error only hides the
-     * loader and leaves the form as typed.
+     * The loader is shown before the request. Success closes the activity. An error hides the
+     * loader, shows the server's message and leaves the form as typed.
      */
     public void change() throws CustomException {
         showLoader(true);
@@ -143,7 +144,11 @@ public class ChangePasswordPresenter extends BasePresenterFragment{
             @Override
             public void onError(CustomException error) {
                 showLoader(false);
-
+                try {
+                    new CustomRestApiHandler(getActivity()).handCustomException(error, error.getStatus());
+                } catch (CustomException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which needs the Google Play services app that the
+ * JVM running the app under Robolectric lacks. Only the members the app calls; the map is a plain
+ * placeholder that draws no tiles.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
