@@ -2,7 +2,9 @@
  * Part of the stand-in for the app's backend (see TapServer): one cart per session. Items with variants
  * and add-ons checked against the outlet's menu, coupons checked against their rules from seed.json,
  * loyalty points redeemed against the programme's limits, and totals (subtotal, discounts, taxes,
- * delivery charge, payable) computed from the menu prices on every answer.
+ * delivery charge, payable) computed from the menu prices on every answer. An outlet with
+ * "taxInclusive" lists prices that include the taxes (cartType TAX_INCLUSIVE). A coupon whose rule
+ * fails is not applied and the cart comes back with the reason as its message.
  */
 package teldevik.stub.server;
 
@@ -52,7 +54,11 @@ final class Carts {
     }
 
     static final class Totals {
+        /** At the menu's prices: what minimums are checked against (taxes included for a tax-inclusive outlet). */
         double subTotal;
+        boolean inclusive;
+        /** subTotal without the taxes it includes; equal to subTotal for a tax-exclusive outlet. */
+        double preTaxSubTotal;
         double discount;
         double loyaltyAmount;
         int points;
@@ -63,6 +69,7 @@ final class Carts {
         JsonObject offer;
         final List<Map<String, Object>> taxes = new ArrayList<>();
         final Map<Line, Double> lineTotals = new LinkedHashMap<>();
+        final Map<Line, Double> linePreTax = new LinkedHashMap<>();
         final Map<Line, List<Map<String, Object>>> lineTaxes = new LinkedHashMap<>();
     }
 
@@ -174,16 +181,20 @@ final class Carts {
         if (cart.outletId == null) return t;
         JsonObject outlet = outlet(cart);
         Catalogue.Menu menu = srv.catalogue.menuOf(outlet);
+        t.inclusive = Json.b(outlet, "taxInclusive", false);
         double eligible = 0;
         for (Line l : cart.lines) {
             double unit = menu.skus.get(l.sku).price;
             for (Map.Entry<Integer, Integer> a : l.addons.entrySet()) unit += menu.addons.get(a.getKey()).price * a.getValue();
             double total = Json.money(unit * l.qty);
             t.lineTotals.put(l, total);
+            t.linePreTax.put(l, t.inclusive ? total / (1 + taxRate(menu.skus.get(l.sku)) / 100) : total);
             t.subTotal += total;
+            t.preTaxSubTotal += t.linePreTax.get(l);
             if (!l.free) eligible += total;
         }
         t.subTotal = Json.money(t.subTotal);
+        t.preTaxSubTotal = Json.money(t.preTaxSubTotal);
         JsonObject offer = offer(cart.coupon);
         if (cart.coupon != null) {
             String problem = offer == null ? "this offer has ended" : offerProblem(s, cart, offer, eligible);
@@ -223,12 +234,12 @@ final class Carts {
                 t.loyaltyAmount = Math.min(srv.loyalty.value(cart.points), t.subTotal - t.discount);
             }
         }
-        t.taxable = Json.money(t.subTotal - t.discount - t.loyaltyAmount);
-        double factor = t.subTotal > 0 ? t.taxable / t.subTotal : 0;
+        double net = t.subTotal - t.discount - t.loyaltyAmount;
+        double factor = t.subTotal > 0 ? net / t.subTotal : 0;
         Map<Integer, Map<String, Object>> byTax = new LinkedHashMap<>();
         for (Line l : cart.lines) {
             List<Map<String, Object>> lineTaxes = new ArrayList<>();
-            double lineTaxable = t.lineTotals.get(l) * factor;
+            double lineTaxable = t.linePreTax.get(l) * factor;
             for (JsonObject tax : menu.skus.get(l.sku).taxes) {
                 double rate = Json.d(tax, "taxValue", 0);
                 double amount = lineTaxable * rate / 100;
@@ -249,10 +260,19 @@ final class Carts {
             t.taxes.add(tax);
         }
         t.taxTotal = Json.money(t.taxTotal);
+        // Taxes come on top of the net amount, or out of it (to the paisa) when the prices include them.
+        t.taxable = Json.money(t.inclusive ? net - t.taxTotal : net);
         t.delivery = cart.lines.isEmpty() ? 0 : srv.catalogue.deliveryCharge(outlet, cart.service, t.subTotal - t.discount);
         if (t.delivery > 0) t.taxes.add(taxJson(0, "Delivery Charge", t.delivery, t.delivery, t.taxable, 1, 2));
         t.payable = Json.money(t.taxable + t.taxTotal + t.delivery);
         return t;
+    }
+
+    /** The sku's taxes in percent, e.g. 5.0 for CGST 2.5 + SGST 2.5. */
+    private static double taxRate(Sku sku) {
+        double rate = 0;
+        for (JsonObject tax : sku.taxes) rate += Json.d(tax, "taxValue", 0);
+        return rate;
     }
 
     private static Map<String, Object> taxJson(int id, String name, double value, double amount, double taxable, int type, int chargeType) {
@@ -266,7 +286,12 @@ final class Carts {
         return Json.map("cartOfferId", Json.i(offer, "offerId"), "offerId", Json.i(offer, "offerId"), "offerType", Json.i(offer, "type"),
                 "offerName", Json.s(offer, "name"), "couponCode", Json.s(offer, "couponCode"),
                 "couponId", String.valueOf(Json.i(offer, "offerId")), "offerValue", Json.d(offer, "value", 0),
-                "offerPaymentMode", Json.s(offer, "paymentMode", "ALL"), "offerAmount", t.discount, "taxInclusiveOfferAmount", t.discount);
+                "offerPaymentMode", Json.s(offer, "paymentMode", "ALL"), "offerAmount", preTax(t, t.discount), "taxInclusiveOfferAmount", t.discount);
+    }
+
+    /** The part of an amount at the menu's prices that is not tax. */
+    private static double preTax(Totals t, double amount) {
+        return t.inclusive && t.subTotal > 0 ? Json.money(amount * t.preTaxSubTotal / t.subTotal) : amount;
     }
 
     /** The cart as the app's Cart model reads it. */
@@ -279,12 +304,12 @@ final class Carts {
         Map<String, Object> m = Json.map("cartId", cart.id, "brandId", String.valueOf(srv.brandId()),
                 "outletId", cart.outletId == null ? null : String.valueOf(cart.outletId),
                 "locationId", cart.locationId == null ? null : String.valueOf(cart.locationId),
-                "brandUserId", s.user == null ? null : s.user.brandUserId, "subTotal", t.subTotal, "totalTaxAmount", t.taxTotal,
+                "brandUserId", s.user == null ? null : s.user.brandUserId, "subTotal", t.preTaxSubTotal, "totalTaxAmount", t.taxTotal,
                 "totalAdditionalCharges", t.delivery, "totalDiscount", t.discount, "payableAmount", t.payable,
                 "orderType", String.valueOf(cart.service), "offerId", t.offer == null ? null : Json.i(t.offer, "offerId"),
                 "sourceId", 2, "deliveryCharge", t.delivery, "errorMessage", cart.error, "isPreorder", cart.preorder,
                 "preorderStartTime", cart.preStart, "preorderEndTime", cart.preEnd, "cartItems", items, "taxes", t.taxes,
-                "offers", offerJson(t.offer, t), "cartType", "TAX_EXCLUSIVE", "totalTaxableAmount", t.taxable);
+                "offers", offerJson(t.offer, t), "cartType", t.inclusive ? "TAX_INCLUSIVE" : "TAX_EXCLUSIVE", "totalTaxableAmount", t.taxable);
         m.putAll(Json.map("taxInclusiveSubTotal", t.subTotal, "taxInclusiveLoyaltyDiscountAmount", t.loyaltyAmount,
                 "taxInclusiveDiscount", t.discount, "loyaltyDiscountAmount", t.loyaltyAmount, "loyaltyDiscountPoint", t.points));
         return m;
@@ -292,30 +317,34 @@ final class Carts {
 
     private Map<String, Object> lineJson(Catalogue.Menu menu, Line l, Totals t) {
         Sku sku = menu.skus.get(l.sku);
-        double total = t.lineTotals.get(l);
+        double listed = t.lineTotals.get(l);
+        // Tax-exclusive fields without the included taxes; the taxInclusive* fields at the menu's prices.
+        double share = listed > 0 ? t.linePreTax.get(l) / listed : 1;
+        double total = Json.money(listed * share);
         double offered = l.free ? 0 : total;
         List<Object> addons = new ArrayList<>();
         for (Map.Entry<Integer, Integer> e : l.addons.entrySet()) {
             AddonItem a = menu.addons.get(e.getKey());
-            double addonTotal = Json.money(a.price * e.getValue() * l.qty);
+            double addonListed = Json.money(a.price * e.getValue() * l.qty);
+            double addonTotal = Json.money(addonListed * share);
             addons.add(Json.map("cartItemId", l.id, "outletProductSkuId", a.sku, "brandProductSkuId", a.sku, "itemName", a.name,
                     "itemVariantName", "", "categoryId", String.valueOf(Json.i(a.group, "id")), "categoryName", Json.s(a.group, "name"),
-                    "brandProductId", String.valueOf(a.sku), "itemPrice", a.price, "itemQuantity", e.getValue(), "itemTotalPrice", addonTotal,
+                    "brandProductId", String.valueOf(a.sku), "itemPrice", Json.money(a.price * share), "itemQuantity", e.getValue(), "itemTotalPrice", addonTotal,
                     "itemType", a.type, "offeredPrice", addonTotal, "itemAutoAdditionByOffer", false, "totalTax", 0.0,
                     "totalDiscount", 0.0, "addons", List.of(), "itemTaxes", List.of(), "itemOffers", List.of(),
-                    "taxInclusiveItemPrice", a.price, "taxInclusiveTotalPrice", addonTotal, "taxInclusiveOfferedPrice", addonTotal,
+                    "taxInclusiveItemPrice", a.price, "taxInclusiveTotalPrice", addonListed, "taxInclusiveOfferedPrice", addonListed,
                     "taxInclusiveDiscount", 0.0, "totalTaxableAmount", addonTotal));
         }
         double tax = 0;
         for (Map<String, Object> x : t.lineTaxes.get(l)) tax += ((Number) x.get("taxAmount")).doubleValue();
-        Map<String, Object> m = Json.map("isTaxInclusive", false, "cartItemId", l.id, "totalTax", Json.money(tax),
+        Map<String, Object> m = Json.map("isTaxInclusive", t.inclusive, "cartItemId", l.id, "totalTax", Json.money(tax),
                 "totalDiscount", l.free ? total : 0.0, "outletProductSkuId", l.sku, "brandProductSkuId", l.sku,
                 "itemVariantName", sku.variant, "productSkuExternalId", "S" + l.sku,
                 "categoryId", String.valueOf(Json.i(sku.category, "id")), "categoryName", Json.s(sku.category, "name"),
                 "brandProductId", String.valueOf(Json.i(sku.product, "id")), "itemName", Json.s(sku.product, "name"),
-                "itemTotalPrice", total, "itemPrice", sku.price, "itemQuantity", l.qty, "itemType", Json.i(sku.product, "type", 0));
+                "itemTotalPrice", total, "itemPrice", Json.money(sku.price * share), "itemQuantity", l.qty, "itemType", Json.i(sku.product, "type", 0));
         m.putAll(Json.map("offeredPrice", offered, "itemAutoAdditionByOffer", l.free, "taxInclusiveItemPrice", sku.price,
-                "taxInclusiveTotalPrice", total, "taxInclusiveOfferedPrice", offered, "taxInclusiveDiscount", l.free ? total : 0.0,
+                "taxInclusiveTotalPrice", listed, "taxInclusiveOfferedPrice", l.free ? 0.0 : listed, "taxInclusiveDiscount", l.free ? listed : 0.0,
                 "addons", addons, "itemTaxes", t.lineTaxes.get(l), "itemOffers", List.of()));
         return m;
     }
@@ -439,13 +468,15 @@ final class Carts {
         Cart cart = needOutlet(c);
         JsonObject b = c.json();
         JsonObject offer = offer(Json.s(b, "offerId"));
-        if (offer == null) throw new ApiError(404, "OFFER101", "Invalid coupon code");
         double eligible = 0;
         Totals current = compute(s, cart);
         for (Line l : cart.lines) if (!l.free) eligible += current.lineTotals.get(l);
-        if (Json.i(offer, "targetUser", 0) != 0 && s.user == null) throw new ApiError(401, "AUTH101", "Please login to use this offer");
-        String problem = offerProblem(s, cart, offer, eligible);
-        if (problem != null) throw new ApiError(400, "OFFER102", problem);
+        String problem = offer == null ? "Invalid coupon code" : offerProblem(s, cart, offer, eligible);
+        if (problem != null) {
+            // The cart stays as it was; the app shows the cart's message.
+            cart.error = problem;
+            return c.ok(Json.map("cartResponse", cartWithLoyalty(s, cart, c.qb("isUserTransactionReq")), "selectionMenu", null));
+        }
         Object selection = null;
         if (Json.i(offer, "type") == FREE_ITEM) {
             JsonObject pick = Json.o(b, "cartItemRequestDTO");
@@ -505,7 +536,11 @@ final class Carts {
         if (t.subTotal < srv.loyalty.minimumAmount()) {
             throw new ApiError(400, "LOYALTY102", "Points can be used on orders of " + Json.amount(srv.loyalty.minimumAmount()) + " or more");
         }
-        if (cart.coupon != null && !srv.loyalty.withOffer()) throw new ApiError(400, "LOYALTY103", "Points can't be used with an offer");
+        // Points take the place of an offer they can't be combined with (the app has asked first).
+        if (cart.coupon != null && !srv.loyalty.withOffer()) {
+            dropCoupon(cart);
+            t = compute(s, cart);
+        }
         int points = srv.loyalty.redeemable(u, t.subTotal - t.discount);
         if (points <= 0) throw new ApiError(400, "LOYALTY101", "Not enough points");
         cart.points = points;

@@ -472,7 +472,8 @@ final class Catalogue {
             if (service != null && (service == PICKUP ? !serves(o, PICKUP, null) : Json.o(o, "delivery") == null)) continue;
             Map<String, Object> city = cities.computeIfAbsent(cityId, k -> Json.map("cityId", k,
                     "cityName", localities.get(Json.i(o, "locationId")).cityName, "outletsWithDeliveryDetails", new ArrayList<>()));
-            Double d = lat == null || lng == null ? null
+            // An outlet without coordinates has no known distance.
+            Double d = lat == null || lng == null || !o.has("latitude") || !o.has("longitude") ? null
                     : Json.money(distance(lat, lng, Json.d(o, "latitude", 0), Json.d(o, "longitude", 0)));
             ((List<Object>) city.get("outletsWithDeliveryDetails")).add(outletBrief(o, d));
         }

@@ -165,6 +165,12 @@ public class TapServer {
         return out;
     }
 
+    /** The cart of a session token (the app's x-authorization header), with its items and totals, or null. */
+    public synchronized JsonObject cart(String token) {
+        Sessions.Session s = sessions.sessions.get(token);
+        return s == null || s.cart == null ? null : Json.tree(carts.cartJson(s, s.cart, carts.compute(s, s.cart)));
+    }
+
     public synchronized List<JsonObject> orders() {
         List<JsonObject> out = new ArrayList<>();
         for (Orders.Order o : orders.orders) out.add(Json.tree(orders.orderJson(o)));

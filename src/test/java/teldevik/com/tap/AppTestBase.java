@@ -1,13 +1,17 @@
 package teldevik.com.tap;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -32,12 +37,16 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import teldevik.com.tap.commons.BaseActivity;
+import teldevik.com.tap.commons.BottomSheetWithActionBar;
+import teldevik.com.tap.commons.LocationHelper;
 import teldevik.com.tap.commons.RetryFragment;
 import teldevik.com.tap.commons.util.SharedPreferenceUtil;
 import teldevik.com.tap.orderonline.OrderStates;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.stub.server.TapServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +74,8 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(SharedPreferenceUtil.class, "_instance", null);
         ReflectionHelpers.setStaticField(OrderStates.class, "state", null);
         RetryFragment.isShowing = false;
+        ReflectionHelpers.setStaticField(LocationHelper.class, "sLastLocation", null);
+        ReflectionHelpers.setStaticField(LocationHelper.class, "sLoationPermissionDenied", false);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e63");
     }
@@ -168,6 +179,63 @@ public abstract class AppTestBase {
             }
         }
         fail("nothing shows \"" + text + "\": " + visibleTexts(root));
+    }
+
+    /** The shown login sheet of an activity (the bottom sheet the profile, checkout, offers and events open). */
+    protected static View loginSheet(BaseActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BottomSheetWithActionBar && ((BottomSheetWithActionBar) fragment).isShowing) {
+                return ((BottomSheetWithActionBar) fragment).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no login sheet on " + activity);
+    }
+
+    /** The login sheet's two steps: the user name (mobile number or email), then the password. */
+    protected void logIn(BaseActivity activity, String userName, String password) {
+        View sheet = loginSheet(activity);
+        List<EditText> fields = viewsOf(sheet, EditText.class);
+        fields.get(0).setText(userName);
+        clickText(sheet, "Next");
+        settle();
+        fields.get(1).setText(password);
+        clickText(sheet, "Next");
+        settle();
+    }
+
+    /** The profile's Logout, confirmed. */
+    protected void logOut(Activity profile) {
+        clickText(profile.getWindow().getDecorView(), "Logout");
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** The app's session token (the x-authorization header the server binds users to). */
+    protected static String sessionToken() {
+        return SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getConfig();
+    }
+
+    /** Does what starts the next screen, then creates that screen from the started intent. */
+    protected <T extends BaseActivity> T startNext(Activity from, Runnable tap, Class<T> type) {
+        return next(from, tap, type).get();
+    }
+
+    /**
+     * As startNext, keeping the screen's controller (to come back to it later). System screens
+     * started meanwhile, such as a permission request, are passed over.
+     */
+    protected <T extends Activity> ActivityController<T> next(Activity from, Runnable tap, Class<T> type) {
+        tap.run();
+        settle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return controller;
     }
 
     private static void collect(View view, List<String> texts) {

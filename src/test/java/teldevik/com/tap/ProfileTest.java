@@ -1,10 +1,5 @@
 package teldevik.com.tap;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -15,13 +10,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import teldevik.com.tap.commons.BaseActivity;
-import teldevik.com.tap.commons.BottomSheetWithActionBar;
 import teldevik.com.tap.commons.util.SharedPreferenceUtil;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.com.tap.profile.activity.ChangePasswordActivity;
@@ -190,49 +183,9 @@ public class ProfileTest extends AppTestBase {
         return profile;
     }
 
-    /** The login sheet's two steps: the mobile number, then the password. */
     private void logIn(ProfileActivity profile, String password) {
-        View sheet = loginSheet(profile);
-        List<EditText> fields = viewsOf(sheet, EditText.class);
-        fields.get(0).setText(MOBILE);
-        clickText(sheet, "Next");
-        settle();
-        fields.get(1).setText(password);
-        clickText(sheet, "Next");
-        settle();
+        logIn(profile, MOBILE, password);
         assertNotNull("logged in", server.sessionUser(sessionToken()));
-    }
-
-    private void logOut(ProfileActivity profile) {
-        clickText(profile.getWindow().getDecorView(), "Logout");
-        settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    private static View loginSheet(BaseActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BottomSheetWithActionBar && ((BottomSheetWithActionBar) fragment).isShowing) {
-                return ((BottomSheetWithActionBar) fragment).getDialog().getWindow().getDecorView();
-            }
-        }
-        throw new AssertionError("no login sheet on " + activity);
-    }
-
-    private static String sessionToken() {
-        return SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getConfig();
-    }
-
-    /** Does what starts the next screen, then creates that screen from the started intent. */
-    private <T extends BaseActivity> T startNext(BaseActivity from, Runnable tap, Class<T> type) {
-        tap.run();
-        settle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T next = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return next;
     }
 
     /** An item of the screen's toolbar menu. */

@@ -144,7 +144,7 @@ public class AddAddressPresenter extends BasePresentor implements Toolbar.OnMenu
     public void add() {
 
         try {
-            LogEvent.with(getContext()).name("LT Add Address");
+            LogEvent.with(getContext()).name("LT Add Address").submit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,7 +163,7 @@ public class AddAddressPresenter extends BasePresentor implements Toolbar.OnMenu
 
     public void edit() {
         try {
-            LogEvent.with(getContext()).name("LT Edit Address");
+            LogEvent.with(getContext()).name("LT Edit Address").submit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class AddAddressPresenter extends BasePresentor implements Toolbar.OnMenu
 
     public void delete(View view) {
         try {
-            LogEvent.with(getContext()).name("LT Delete Address");
+            LogEvent.with(getContext()).name("LT Delete Address").submit();
         } catch (Exception e) {
             e.printStackTrace();
         }

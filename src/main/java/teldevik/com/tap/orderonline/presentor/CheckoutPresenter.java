@@ -563,13 +563,13 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor impleme
     }
 
     /**
-     * Checks the stored minimum order amount against the pre-discount subtotal before choosing the
-     * login or address flow.
+     * Checks the stored minimum order amount against the pre-discount subtotal (the tax-inclusive
+     * one for tax-inclusive carts, as the cart bar does) before choosing the login or address flow.
      */
     public void Checkout(View view) {
         try {
             OrderDetails lastOrderDetails = getActivity().getSharedPreferenceUtil().getLastOrderDetails();
-            if(lastOrderDetails!=null && cart.get()!=null && cart.get().getSubTotal()<lastOrderDetails.getMinimumAmount()){
+            if(lastOrderDetails!=null && cart.get()!=null && (cart.get().isTaxInclusive() ? cart.get().getTaxInclusiveSubTotal() : cart.get().getSubTotal())<lastOrderDetails.getMinimumAmount()){
                 Utils.toast(getContext(),"Minimum amount of "+ Utils.getPriceText(getContext(),String.valueOf(lastOrderDetails.getMinimumAmount()))+" not reached.");
                 return;
             }

@@ -124,12 +124,13 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
                 public void onSuccess(OutletModel data) {
                     activity.hideLoader();
                     selectedOutletViewModel = data;
-                    // This analytics event is never submitted, unlike the others. Any exception it
-                    // throws is caught so that showPickupMenu still runs.
+                    // Any exception the analytics event throws is caught so that showPickupMenu
+                    // still runs.
                     try {
                         LogEvent.with(getApplicationContext())
                                 .name("LT Select Outlet Pickup")
-                                .data("outletName",data.getOutletName());
+                                .data("outletName",data.getOutletName())
+                                .submit();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -259,10 +260,8 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
     }
 
     /**
-     * Nearest first. A pair where either distance is null compares as equal. For example,
-     * distances 2.5, null, 1.0 give no consistent order, because null is "equal" to both others.
-     * Collections.sort may then leave such outlets anywhere, or throw if it detects the contract
-     * violation.
+     * Nearest first. Outlets without a distance go after those with one, and keep their order
+     * among themselves.
      */
     public void sortData(ArrayList<OutletsWithDeliveryDetails> result) {
         //sorting according to distance
@@ -277,6 +276,8 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
                     if(o1.getDistance() > o2.getDistance()){
                         result = 1;
                     }
+                }else if(o1.getDistance() != null || o2.getDistance() != null){
+                    result = o1.getDistance() != null ? -1 : 1;
                 }
                 return result;
             }

@@ -267,7 +267,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
 
     /**
      * Unlike PickupPresenter.validate, an empty city list still passes here. A null model or
-     * closed brand closes the sheet and shows the closure message, or the delivery-closed string
+     * closed brand closes the sheet and shows the closure message, or the pickup-closed string
      * as the fallback.
      */
     public boolean validate(OutletCityModel data) throws CustomException {
@@ -287,7 +287,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
                     }
                 });
             } else {
-                Utils.showAlert(activityContainer.getActivity(), "", Utils.getString(getContext(), R.string.error_outlet_closed_delivery), Utils.getString(getContext(), R.string.action_ok), new ConfirmAlertCallback() {
+                Utils.showAlert(activityContainer.getActivity(), "", Utils.getString(getContext(), R.string.error_outlet_closed_pickup), Utils.getString(getContext(), R.string.action_ok), new ConfirmAlertCallback() {
                     @Override
                     public void onPositiveButtonClicked() {
 
