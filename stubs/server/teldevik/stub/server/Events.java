@@ -23,6 +23,7 @@ final class Events {
 
     static final int PENDING_PAYMENT = 1;
     static final int CONFIRMED = 2;
+    static final int PAYMENT_FAILED = 3;
     static final int CANCELLED = 5;
 
     static final class Event {
@@ -139,13 +140,14 @@ final class Events {
                 "externalPageLinkObject", s.has("links") ? s.get("links") : new JsonObject());
     }
 
+    /** A booking; each ticket line's amount is the price of one ticket, as the app sends it when booking. */
     Map<String, Object> bookingJson(Booking b) {
         List<Object> types = new ArrayList<>();
         int count = 0;
         for (Map.Entry<Integer, Integer> t : b.tickets.entrySet()) {
             JsonObject type = ticketType(b.event, t.getKey());
             types.add(Json.map("id", b.id * 10 + types.size() + 1, "noOfTicket", t.getValue(),
-                    "amount", Json.amount(Json.d(type, "basePrice", 0) * t.getValue()), "createdAt", (int) b.created,
+                    "amount", Json.amount(Json.d(type, "basePrice", 0)), "createdAt", (int) b.created,
                     "updatedAt", (int) b.updated, "eventTicketType", ticketJson(b.event, type)));
             count += t.getValue();
         }
@@ -181,6 +183,7 @@ final class Events {
         for (int i = bookings.size() - 1; i >= 0; i--) {
             Booking b = bookings.get(i);
             if (!String.valueOf(b.user.brandUserId).equals(c.p("userId"))) continue;
+            if (b.status != CONFIRMED && b.status != CANCELLED) continue;
             if (c.qi("upcoming") != null && c.qi("upcoming") == 1 && b.event.end <= srv.nowSeconds()) continue;
             all.add(bookingJson(b));
         }
@@ -257,7 +260,10 @@ final class Events {
         b.updated = srv.nowSeconds();
     }
 
-    /** After payment: 2 when confirmed, 3 while the bill is unpaid, 4 for a cancelled booking or a wrong amount. */
+    /**
+     * After the payment page: 2 when confirmed; 4 for a cancelled booking, a wrong amount, or a bill left unpaid
+     * (the payment failed: the booking's tickets go back).
+     */
     private Object validate(Call c) {
         Booking b = booking(c.p("transactionId"));
         JsonObject body = c.json();
@@ -279,8 +285,12 @@ final class Events {
             status = 2;
             message = "Booking confirmed";
         } else {
-            status = 3;
-            message = "Payment pending";
+            status = 4;
+            message = "Payment not completed";
+            if (b.status == PENDING_PAYMENT) {
+                b.status = PAYMENT_FAILED;
+                for (Map.Entry<Integer, Integer> t : b.tickets.entrySet()) b.event.booked.merge(t.getKey(), -t.getValue(), Integer::sum);
+            }
         }
         return Json.map("status", 200, "result", Json.map("error", status == 4, "status", status, "paymentStatus", b.paid ? 1 : 0,
                 "message", message, "statusCode", String.valueOf(status == 4 ? 400 : 200)));

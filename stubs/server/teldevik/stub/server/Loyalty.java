@@ -128,6 +128,15 @@ final class Loyalty {
         return enabled() ? (int) Math.floor(payable * Json.d(tier(u), "creditValue", 0) / 100) : 0;
     }
 
+    /** Points expire the programme's validity days after the last credit; 0 without a validity or a balance. */
+    private long expiry(Sessions.User u) {
+        int days = Json.i(cfg, "pointsValidityDays", 0);
+        if (days <= 0 || balance(u) <= 0) return 0L;
+        long last = 0;
+        for (Txn t : txns(u)) if (t.type.equals("CREDIT")) last = t.createdAt;
+        return last + days * 86400L;
+    }
+
     Map<String, Object> userInfo(Sessions.User u) {
         JsonObject tier = tier(u);
         int count = 0;
@@ -138,7 +147,7 @@ final class Loyalty {
                 amount += o.totals.payable;
             }
         }
-        return Json.map("expiryDate", 0L, "points", (long) balance(u), "tCount", count, "tAmount", Json.money(amount),
+        return Json.map("expiryDate", expiry(u), "points", (long) balance(u), "tCount", count, "tAmount", Json.money(amount),
                 "tierId", Json.i(tier, "tierId"), "brandId", srv.brandId(), "privilegeDiscountValue", 0.0,
                 "brandUserId", u == null ? null : String.valueOf(u.brandUserId), "tierName", Json.s(tier, "identifier"),
                 "createdAt", u == null ? 0L : u.createdAt, "updatedAt", srv.nowSeconds(),

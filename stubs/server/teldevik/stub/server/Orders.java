@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's backend (see TapServer): payment vendors, orders placed from the
  * session's cart with states that advance (through the test's advanceOrder), order lists and details, the
  * home cards, feedback (status, form page, points), and the Payserv billing stand-in. The billing page
- * answers unpaid and its callback page reports unpaid until a test's own markPaid(...) call; the callback is
+ * takes requests signed for the order and sent with a known app session token; it answers unpaid and its
+ * callback page reports unpaid until a test's own markPaid(...) call; the callback is
  * the page the app watches for (BASE_URL + "/v1" + callback, a <pre> holding {status, result:{status}}).
  */
 package teldevik.stub.server;
@@ -156,6 +157,9 @@ final class Orders {
         if (p == null) return Reply.html(404, TapServer.html("Payment", "<p>Unknown payment request.</p>"));
         if (!p.signature.equals(Json.s(req, "xPayServSignature"))) {
             return Reply.html(403, TapServer.html("Payment", "<p>This payment request could not be verified.</p>"));
+        }
+        if (!srv.sessions.sessions.containsKey(Json.s(req, "token", ""))) {
+            return Reply.html(403, TapServer.html("Payment", "<p>The app session of this payment request is unknown.</p>"));
         }
         double amount;
         try {

@@ -58,6 +58,7 @@ public class TapServer {
         return t;
     });
     private final List<Route> routes = new ArrayList<>();
+    private final List<String> requestLog = new ArrayList<>();
     private final int bodyTimeoutSeconds;
 
     /** Starts the server on the loopback interface at the given port, with the seed file at DEFAULT_SEED. */
@@ -131,6 +132,11 @@ public class TapServer {
     /** Moves an order to the given state (one of the order-state labels, e.g. CANCELLED). */
     public synchronized String advanceOrder(String orderId, String state) {
         return orders.advance(orderId, state);
+    }
+
+    /** Closes an outlet for the day, as its manager would: it takes no orders for now from then on. */
+    public synchronized void closeOutlet(int outletId) {
+        catalogue.outlet(outletId).addProperty("closed", true);
     }
 
     /** Submits the feedback form of an order, as the form page does. */
@@ -208,6 +214,18 @@ public class TapServer {
 
     public synchronized List<JsonObject> referrers() {
         return ixvora.referrers();
+    }
+
+    /** Credits loyalty points to a user (by mobile number or email), as a campaign of the brand would. */
+    public synchronized void creditPoints(String userName, int points, String title) {
+        loyalty.credit(sessions.find(userName), points, "CAMPAIGN", title, null);
+    }
+
+    /** How many requests came for a method and path, e.g. "GET /v1/loyalty/config". */
+    public synchronized int requests(String methodAndPath) {
+        int n = 0;
+        for (String r : requestLog) if (r.equals(methodAndPath)) n++;
+        return n;
     }
 
     // endregion
@@ -294,6 +312,7 @@ public class TapServer {
     }
 
     private synchronized Reply dispatch(Call c) throws Exception {
+        requestLog.add(c.method + " " + c.path);
         boolean pathKnown = false;
         for (Route r : routes) {
             Matcher m = r.pattern.matcher(c.path);

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -74,6 +76,9 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(SharedPreferenceUtil.class, "_instance", null);
         ReflectionHelpers.setStaticField(OrderStates.class, "state", null);
         RetryFragment.isShowing = false;
+        // ButterKnife's click debounce is one static flag, set again by a posted runnable that a
+        // test's end may leave unrun.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(LocationHelper.class, "sLastLocation", null);
         ReflectionHelpers.setStaticField(LocationHelper.class, "sLoationPermissionDenied", false);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),

@@ -281,7 +281,7 @@ public class SharedPreferenceUtil {
     }
 
     public String getConfigToken() {
-        return "YOUR_CONFIG_TOKEN";
+        return getConfig();
     }
 
     public void setLastOrderDetails(OrderDetails orderDetail) {

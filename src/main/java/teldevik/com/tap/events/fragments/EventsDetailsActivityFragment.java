@@ -103,8 +103,8 @@ public class EventsDetailsActivityFragment extends BaseFragment implements Login
     public void bookNow() {
         if(mHelper.getEventData().isInviteOnly()){
             try {
-                // When the user is not logged in, nothing is booked here; the login result comes
-                // back through onActivityResultFromBaseActivity.
+                // When the user is not logged in, nothing is booked here; onUserLoggedIn books
+                // again after the login.
                 if(checkLoggedIn(this)){
                     showLoader();
 
@@ -213,7 +213,7 @@ public class EventsDetailsActivityFragment extends BaseFragment implements Login
 
     @Override
     public void onUserLoggedIn(UserVerifiedModel userVerifiedModel) {
-
+        bookNow();
     }
 
     /**

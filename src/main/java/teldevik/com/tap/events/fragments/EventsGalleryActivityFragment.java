@@ -63,6 +63,7 @@ public class EventsGalleryActivityFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_events_gallery, container, false);
         ButterKnife.bind(this, view);
+        this.container.addItemDecoration(new GridSpacesItemDecoration(2, 16, true));
         return  view;
     }
 
@@ -76,9 +77,6 @@ public class EventsGalleryActivityFragment extends Fragment {
         staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         container.setLayoutManager(staggeredGridLayoutManager);
-        // Each resume adds another decoration on top of the earlier ones, so the spacing between
-        // items grows each time the screen comes back.
-        container.addItemDecoration(new GridSpacesItemDecoration(2, 16, true));
         // Item taps are sent to the host activity through mListener.
         container.setAdapter(new BaseAppAdapter<>(imagesModelsList,new EventsGalleryHandler(mListener)));
     }

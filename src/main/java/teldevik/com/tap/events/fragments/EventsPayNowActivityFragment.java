@@ -431,7 +431,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
 
     @Override
     public void onError(CustomException error) {
-
+        hideLoader();
     }
 
     /**

@@ -1,6 +1,7 @@
 package teldevik.com.tap.events.models;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -253,11 +254,10 @@ public class EventsModel extends Model {
         double myLatitude = getLocation().getLatitude();
         double myLongitude = getLocation().getLongitude();
         String labelLocation = getName();
-        // Coordinates are wrapped in angle brackets, and the label is used as is without URL
-        // encoding.
-        String uriBegin = "geo:<" + myLatitude + ">,<" + myLongitude + ">";
-        String query = "<" + myLatitude + ">,<" + myLongitude + ">(" + labelLocation + ")";
-        String encodedQuery = query;
+        // The query, coordinates with the label, is URL-encoded.
+        String uriBegin = "geo:" + myLatitude + "," + myLongitude;
+        String query = myLatitude + "," + myLongitude + "(" + labelLocation + ")";
+        String encodedQuery = Uri.encode(query);
         return uriBegin + "?q=" + encodedQuery;
     }
 

@@ -44,12 +44,6 @@ public class LoyaltyProfilePresenter extends BasePresenterFragment implements Li
     public void onInit() throws CustomException {
         super.onInit();
         update();
-        // Runs after update() and needs loyaltyProfileView, so bindData must assign the binding
-        // before calling onInit.
-        loyaltyProfileView.loyaltyContainer.setContextModel(getActivity());
-        loyaltyProfileView.loyaltyContainer.setItemClickListener(this);
-        loyaltyProfileView.loyaltyContainer.setLoyaltyProfileModel(this);
-        Utils.addBackButton(loyaltyProfileView.toolbar, getActivity());
         Configurations configurations = getActivity().getSharedPreferenceUtil().getConfigurations();
         termsAndCondtionUrl = configurations.getLoyaltyUrl();
 
@@ -166,8 +160,11 @@ public class LoyaltyProfilePresenter extends BasePresenterFragment implements Li
         loyaltyProfileView = (LoyaltyProfileView) binding;
         loyaltyProfileView.setLoyaltyProfileModel(this);
         try {
-            // onInit is started from here, once the binding exists.
-            onInit();
+            // Set before the first bindings run; onInit, which loads the config, follows once.
+            loyaltyProfileView.loyaltyContainer.setContextModel(getActivity());
+            loyaltyProfileView.loyaltyContainer.setItemClickListener(this);
+            loyaltyProfileView.loyaltyContainer.setLoyaltyProfileModel(this);
+            Utils.addBackButton(loyaltyProfileView.toolbar, getActivity());
         } catch (CustomException e) {
             e.printStackTrace();
         }

@@ -7,6 +7,9 @@ import android.net.Uri;
 import android.view.View;
 
 import com.ixvora.ixvora.IxvoRaApi;
+import com.ixvora.ixvora.userDetailsCallback;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,7 +213,9 @@ public class MorePresenter extends BasePresenterFragment implements ListViewMode
 
     /**
      * Opens the referral campaign of the configuration; an id that is not a number opens the
-     * default campaign (0).
+     * default campaign (0). A logged-in user is first made known to the campaign with the app's
+     * name, email and mobile, so the share screen opens at once and the SDK has the user id its
+     * share tracking sends; a guest gets the campaign's own login form.
      */
     public void refer() throws CustomException {
         int campaignId = 0;
@@ -219,11 +224,23 @@ public class MorePresenter extends BasePresenterFragment implements ListViewMode
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        IxvoRaApi ixvoRaApi = IxvoRaApi.getInstance(getActivity());
+        final IxvoRaApi ixvoRaApi = IxvoRaApi.getInstance(getActivity());
         // The referral SDK keeps the brand ids from the manifest once set up; only its first call
         // sets it up.
         ixvoRaApi.initialize();
-        ixvoRaApi.inline_btn(campaignId);
+        if (sharedPreferenceUtil.isUserLoggedIn()) {
+            final int campaign = campaignId;
+            ixvoRaApi.userDetailListener(new userDetailsCallback() {
+                @Override
+                public void userDetails(JSONObject userDetails) {
+                    ixvoRaApi.inline_btn(campaign);
+                }
+            });
+            ixvoRaApi.userDetails(sharedPreferenceUtil.getUserFullName(), sharedPreferenceUtil.getUserEmail(),
+                    sharedPreferenceUtil.getUserPhoneNo(), campaignId, "", "");
+        } else {
+            ixvoRaApi.inline_btn(campaignId);
+        }
     }
 
     @Override

@@ -40,8 +40,11 @@ public class OrderOnlinePaymentFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful result with request code 1 is handled; others are ignored.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        // A result with request code 1 ends in onPaymentSuccess when it reports paid, otherwise in
+        // onPaymentFailure.
+        if (requestCode == 1 && resultCode != Activity.RESULT_OK) {
+            paymentPresenter.onPaymentFailure();
+        } else if (requestCode == 1) {
             String message = data.getStringExtra("payserve_result_key");
             BaseObjectResponseModel<PaymentResponse> response = null;
             try {
@@ -68,6 +71,8 @@ public class OrderOnlinePaymentFragment extends BaseFragment {
 
                     if (b) {
                         paymentPresenter.onPaymentSuccess();
+                    } else {
+                        paymentPresenter.onPaymentFailure();
                     }
                 }
             } catch (Exception e) {
