@@ -4,13 +4,6 @@ import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.orderonline.activities.ChooseAddressActivity;
@@ -79,21 +72,4 @@ public abstract class CheckoutTestBase extends MenuTestBase {
         return next;
     }
 
-    /** What a WebView does for a page: a GET, or a POST of the form body; the page's HTML. */
-    protected static String browse(String url, String body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (body != null) {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-        ByteArrayOutputStream page = new ByteArrayOutputStream();
-        in.transferTo(page);
-        in.close();
-        return page.toString(StandardCharsets.UTF_8.name());
-    }
 }

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * events (the billing page answers unpaid unless the test pays the bill), free bookings without a
  * payment, and invite-only events.
  */
-@Config(qualifiers = "w360dp-h1200dp", shadows = EventsTestBase.PostingWebView.class)
+@Config(qualifiers = "w360dp-h1200dp", shadows = AppTestBase.PostingWebView.class)
 public class EventBookingTest extends EventsTestBase {
 
     @Test

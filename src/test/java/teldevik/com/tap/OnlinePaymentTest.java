@@ -9,11 +9,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * plays its WebView, which loads nothing under Robolectric), and the return to the app ends on the
  * thank-you screen when paid, or on the failure screen when not.
  */
-@Config(shadows = OnlinePaymentTest.PostingWebView.class)
+@Config(shadows = AppTestBase.PostingWebView.class)
 public class OnlinePaymentTest extends CheckoutTestBase {
 
     private PayserveActivity payserve;
@@ -121,18 +118,6 @@ public class OnlinePaymentTest extends CheckoutTestBase {
         return m.group(1);
     }
 
-    /** Robolectric's WebView, which also keeps what postUrl was given. */
-    @Implements(WebView.class)
-    public static class PostingWebView extends ShadowWebView {
-        String postedUrl;
-        byte[] posted;
-
-        @Implementation
-        protected void postUrl(String url, byte[] postData) {
-            postedUrl = url;
-            posted = postData;
-        }
-    }
 
     // endregion
 }
