@@ -516,7 +516,7 @@ public class TapServer {
 
         static Reply png() {
             return new Reply(200, "image/png", Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP48OHDfwAJdAPQgyXSvAAAAABJRU5ErkJggg=="));
         }
 
         Reply header(String name, String value) {

@@ -60,7 +60,8 @@ public class OnlinePaymentTest extends CheckoutTestBase {
         ThankYouActivity shown = returnFromPaymentPage(pay);
 
         List<String> texts = visibleTexts(shown);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Thank you! Your order has been placed.", rs(cartTotal))));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Thank you! Your order has been placed.", rs(cartTotal),
+                "Payment: Credit / Debit Card")));
         JsonObject paid = payment(server.order(order));
         assertEquals("PAID", paid.get("paymentStatus").getAsString());
         assertEquals("Credit / Debit Card", paid.get("paymentVendorName").getAsString());

@@ -45,7 +45,7 @@ public class OrderTrackingTest extends CheckoutTestBase {
 
         List<String> shown = visibleTexts(detail);
         assertTrue(shown.toString(), shown.containsAll(List.of(id, "Waiting for the restaurant to accept your order",
-                "Payment: Cash on Delivery (Cash)", "Chicken Wings", "Masala Fries", "Total ", rs(cartTotal), "Ring the bell twice")));
+                "Payment: Cash on Delivery", "Chicken Wings", "Masala Fries", "Total ", rs(cartTotal), "Ring the bell twice")));
         assertEquals(List.of("Pending (reached, shown)", "Accepted", "Dispatched", "Delivered"), timeline(detail));
         int left = secondsLeft(detail);
         assertTrue(left + " s left", left > 35 * 60 && left <= 40 * 60);

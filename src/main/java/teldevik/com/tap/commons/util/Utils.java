@@ -884,8 +884,8 @@ public class Utils {
 
     /**
      * How the order is paid, for the cart summary: the vendor's name (or "Cash" / "Online" by
-     * payment type when the name is missing) and the payment status, e.g. "Payment: Cash (Pending)".
-     * Empty when nothing is known.
+     * payment type when the name is missing), e.g. "Payment: Cash". No status: the thank-you
+     * screen's order is the one saved before the payment. Empty when nothing is known.
      */
     public static String getCartLabel(OrderPayment orderPayment) {
         if (orderPayment == null) {
@@ -902,11 +902,7 @@ public class Utils {
         if (checkNullOrEmpty(mode)) {
             return "";
         }
-        String label = "Payment: " + mode;
-        if (!checkNullOrEmpty(orderPayment.getPaymentStatus())) {
-            label += " (" + capitalize(orderPayment.getPaymentStatus()) + ")";
-        }
-        return label;
+        return "Payment: " + mode;
     }
 
     /**
