@@ -12,6 +12,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -47,6 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BottomSheetWithActionBar;
@@ -58,6 +62,7 @@ import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.stub.server.TapServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -291,6 +296,30 @@ public abstract class AppTestBase {
         in.transferTo(page);
         in.close();
         return page.toString(StandardCharsets.UTF_8.name());
+    }
+
+    /**
+     * "Return to the app" on the billing page: the WebView loads the callback page and the
+     * activity's script hands its &lt;pre&gt; to the HtmlViewer bridge, which ends the payment
+     * screen with the result.
+     */
+    protected static void returnToApp(WebView web, String page) throws Exception {
+        String callback = first("id=\"return\" href=\"([^\"]+)\"", page);
+        String result = first("<pre>(.*)</pre>", browse(callback, null));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, callback, null);
+        client.onPageFinished(web, callback);
+        Object bridge = shadowOf(web).getJavascriptInterface("HtmlViewer");
+        Method showHtml = bridge.getClass().getMethod("showHTML", String.class);
+        showHtml.setAccessible(true);
+        showHtml.invoke(bridge, result);
+    }
+
+    /** The first group of regex in text; fails when it is not there. */
+    protected static String first(String regex, String text) {
+        Matcher m = Pattern.compile(regex, Pattern.DOTALL).matcher(text);
+        assertTrue(regex + " not in " + text, m.find());
+        return m.group(1);
     }
 
     /** Robolectric's WebView, which also keeps what postUrl was given. */

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,10 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import teldevik.com.tap.events.activities.EventActivity;
 import teldevik.com.tap.events.activities.EventsDetailsActivity;
@@ -145,9 +141,8 @@ public abstract class EventsTestBase extends AppTestBase {
     }
 
     /**
-     * The billing page opened for the booking, then its "Return to the app": the WebView loads the
-     * callback page and the activity's script hands its &lt;pre&gt; to the HtmlViewer bridge; the
-     * result goes back to the pay-now screen. Before the return, paid() may pay the bill.
+     * The billing page opened for the booking, then its "Return to the app"; the result goes back
+     * to the pay-now screen. Before the return, paid() may pay the bill.
      */
     protected void payOnPage(EventsPayNowActivity pay, Runnable paid) throws Exception {
         Intent started = shadowOf(pay).getNextStartedActivity();
@@ -157,15 +152,7 @@ public abstract class EventsTestBase extends AppTestBase {
         String page = browse(posting.postedUrl, new String(posting.posted, StandardCharsets.UTF_8));
         assertTrue(page, page.contains("unpaid, waiting for payment"));
         paid.run();
-        String callback = first("id=\"return\" href=\"([^\"]+)\"", page);
-        String result = first("<pre>(.*)</pre>", browse(callback, null));
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onPageStarted(web, callback, null);
-        client.onPageFinished(web, callback);
-        Object bridge = shadowOf(web).getJavascriptInterface("HtmlViewer");
-        Method showHtml = bridge.getClass().getMethod("showHTML", String.class);
-        showHtml.setAccessible(true);
-        showHtml.invoke(bridge, result);
+        returnToApp(web, page);
         shadowOf(pay).receiveResult(started, shadowOf(payserve).getResultCode(), shadowOf(payserve).getResultIntent());
         settle();
     }
@@ -206,12 +193,4 @@ public abstract class EventsTestBase extends AppTestBase {
         }
         fail("no icon " + description);
     }
-
-    private static String first(String regex, String text) {
-        Matcher m = Pattern.compile(regex, Pattern.DOTALL).matcher(text);
-        assertTrue(regex + " not in " + text, m.find());
-        return m.group(1);
-    }
-
-
 }

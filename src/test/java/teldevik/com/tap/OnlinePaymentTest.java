@@ -2,7 +2,6 @@ package teldevik.com.tap;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.google.gson.JsonObject;
 
@@ -12,11 +11,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import teldevik.com.tap.orderonline.activities.OrderOnlinePaymentActivity;
 import teldevik.com.tap.orderonline.activities.PayserveActivity;
@@ -84,21 +80,11 @@ public class OnlinePaymentTest extends CheckoutTestBase {
     }
 
     /**
-     * "Return to the app" on the billing page: the WebView loads the callback page, the activity's
-     * script hands its &lt;pre&gt; to the HtmlViewer bridge, and the result goes back to the payment
-     * screen, which opens the next one.
+     * "Return to the app" on the billing page; the result goes back to the payment screen, which
+     * opens the next one.
      */
     private ThankYouActivity returnFromPaymentPage(OrderOnlinePaymentActivity pay) throws Exception {
-        String callback = first("id=\"return\" href=\"([^\"]+)\"", page);
-        String result = first("<pre>(.*)</pre>", browse(callback, null));
-        WebView web = webView();
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onPageStarted(web, callback, null);
-        client.onPageFinished(web, callback);
-        Object bridge = shadowOf(web).getJavascriptInterface("HtmlViewer");
-        Method showHtml = bridge.getClass().getMethod("showHTML", String.class);
-        showHtml.setAccessible(true);
-        showHtml.invoke(bridge, result);
+        returnToApp(webView(), page);
         assertTrue(payserve.isFinishing());
         shadowOf(pay).receiveResult(payserveIntent, shadowOf(payserve).getResultCode(), shadowOf(payserve).getResultIntent());
         settle();
@@ -112,13 +98,6 @@ public class OnlinePaymentTest extends CheckoutTestBase {
     private static JsonObject payment(JsonObject order) {
         return order.getAsJsonArray("orderPayments").get(0).getAsJsonObject();
     }
-
-    private static String first(String regex, String text) {
-        Matcher m = Pattern.compile(regex, Pattern.DOTALL).matcher(text);
-        assertTrue(regex + " not in " + text, m.find());
-        return m.group(1);
-    }
-
 
     // endregion
 }
