@@ -686,6 +686,10 @@ public class CampaignLogin extends FragmentActivity implements
 		// Destroying it here makes the next submit with id 0 run a fresh request.
 		getSupportLoaderManager().destroyLoader(loader.getId());
 
+		if (pb.getParent() != null) {
+			((ViewGroup) pb.getParent()).removeView(pb);
+		}
+
 		try {
 			String auth = json.getString("Authentication");
 			int userID = json.getInt("userID");
@@ -716,6 +720,7 @@ public class CampaignLogin extends FragmentActivity implements
 
 		} catch (Exception e) {
 			Log.e(getClass().getName(), "Error processing IxvoRa API response", e);
+			errorDialog();
 		}
 	}
 
@@ -1023,12 +1028,11 @@ public class CampaignLogin extends FragmentActivity implements
 
 		int login_userMobileHintID = getResources().getIdentifier(
 				"ir_login_userMobileHint", "string", getPackageName());
-		int MobieNoDigitLimitID = getResources().getIdentifier(
-				"ir_MobieNoDigitLimit", "integer", getPackageName());
-
-		String ir_mobileNumberHitText = getResources()
-				.getString(login_userMobileHintID,
-						getResources().getInteger(MobieNoDigitLimitID));
+		String ir_mobileNumberHitText = "Enter Mobile Number";
+		if (login_userMobileHintID != 0) {
+			ir_mobileNumberHitText = getResources().getString(
+					login_userMobileHintID, ir_mobileNumberDigitLimit);
+		}
 
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
