@@ -45,7 +45,7 @@ public class InviteReferrerBroadcastReceiver extends BroadcastReceiver
             try
             {
                 referrer = URLDecoder.decode(referrer, "UTF-8");
-            } catch (UnsupportedEncodingException e)
+            } catch (UnsupportedEncodingException | IllegalArgumentException e)
             {
                 return;
             }
