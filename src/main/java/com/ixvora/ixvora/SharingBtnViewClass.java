@@ -994,10 +994,12 @@ public class SharingBtnViewClass extends FragmentActivity implements LoaderManag
             }
             // Each template is changed in place. A second call finds no placeholders left and
             // changes nothing.
+            boolean noSubject = shareSubject == null;
+            if (noSubject) shareSubject = "";
             if (unique_code != null && !unique_code.equals("null")) {
                 inviteMail = inviteMail.replace("{unique code}", unique_code);
-                // shareSubject may be null, since the Gmail handler checks for it. A null here
-                // throws NullPointerException, which the JSONException catch does not handle.
+                // shareSubject may be null, since the Gmail handler checks for it. A null is
+                // treated as empty here and restored once all placeholders are filled.
                 shareSubject = shareSubject.replace("{unique code}", unique_code);
                 popup_shareText = popup_shareText.replace("{unique code}", unique_code);
                 whatsp_txt = whatsp_txt.replace("{unique code}", unique_code);
@@ -1052,6 +1054,7 @@ public class SharingBtnViewClass extends FragmentActivity implements LoaderManag
                 popup_shareText = popup_shareText.replace("{customer email}", "");
                 whatsp_txt = whatsp_txt.replace("{customer email}", "");
             }
+            if (noSubject) shareSubject = null;
             // Link first, then text, which is the reverse of the order the click handlers use.
             // Every handler overwrites shareText before use.
             shareText = referral_link + " " + popup_shareText;
