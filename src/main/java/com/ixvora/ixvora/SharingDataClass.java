@@ -166,7 +166,7 @@ public class SharingDataClass
             try {
                 if(form1 ==0 ){
                     popup_description = replaceString(popup_description,userData,bid);
-                }else{
+                }else if (shareJsonData != null) {
                     home_head_text = shareJsonData.getString("home_head_text");
                     home_head_text = replaceString(home_head_text,userData,bid);
 
