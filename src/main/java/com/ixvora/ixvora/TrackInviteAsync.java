@@ -58,9 +58,9 @@ public class TrackInviteAsync {
             campaignID = TrackInviteAsync.this.params.getInt("campaignID");
             irAppName = "";
 
-            // source.isEmpty() runs first, so a missing "source" key throws NullPointerException
-            // here before any request is sent.
-            if (source.isEmpty() || source.equals(null) || source.equals("")) {
+            // A missing "source" key leaves null, which is logged here before any request is
+            // sent.
+            if (source == null || source.isEmpty() || source.equals("")) {
                 IxvoRaApi.ir_myLog("IR!!!", "Invite source cannot be empty");
             } else if (source.equals("watsapp") || source.equals("email") || source.equals("fbMessage") || source.equals("fbShare") || source.equals("tweet") || source.equals("linkedin") || source.equals("gShare") || source.equals("sms") || source.equals("pinterest") || source.equals("telegram") || source.equals("referral_link_invites_app")) {
                 // already a known source key, used as is
