@@ -61,9 +61,9 @@ public class UserDetailsAsync {
                                 .appendEncodedPath("campaign/mobile_app/userDetails")
                                 .appendQueryParameter("bid", bid + "")
                                 .appendQueryParameter("bid_e", bid_e)
-                                .appendQueryParameter("email", email)
-                                .appendQueryParameter("mobile", mobile)
-                                .appendQueryParameter("fname", fname)
+                                .appendQueryParameter("email", email != null ? email : "")
+                                .appendQueryParameter("mobile", mobile != null ? mobile : "")
+                                .appendQueryParameter("fname", fname != null ? fname : "")
                                 .appendQueryParameter("customValue", customValues)
                                 .appendQueryParameter("subscriptionID", subscriptionID);
                         if (campaignID != 0) {
