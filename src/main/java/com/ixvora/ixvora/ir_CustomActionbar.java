@@ -19,6 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class ir_CustomActionbar {
     Activity context;
@@ -58,7 +60,7 @@ public class ir_CustomActionbar {
      * comma-separated parts throws, and no caller catches it.
      */
     public int[] rgba_calculate(String rgba) {
-        DecimalFormat Decimal_format = new DecimalFormat("0.00");
+        DecimalFormat Decimal_format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Takes the text between the first "(" and the last ")" and splits on commas. Spaces
         // around numbers are accepted because Double.parseDouble trims them.
         String[] rgba_color_list = rgba.substring(rgba.indexOf("(") + 1, rgba.lastIndexOf(")")).split(",");
@@ -70,8 +72,8 @@ public class ir_CustomActionbar {
         // example, 0.5 becomes 50.00, then 255 * 50 / 100 = 127.5, which intValue truncates to
         // 127.
         alpha = alpha * 100;
-        // DecimalFormat uses the default locale, so where the decimal separator is a comma the
-        // formatted text may not parse back with Double.valueOf.
+        // DecimalFormat uses fixed US symbols, so the decimal separator is always a dot and the
+        // formatted text parses back with Double.valueOf.
         Double finalAlpha = Double.valueOf(Decimal_format.format(alpha).trim());
         finalAlpha = ((float) 255 * finalAlpha / 100);
         Integer alphaInt = finalAlpha.intValue();
