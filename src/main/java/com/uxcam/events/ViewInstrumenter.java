@@ -240,7 +240,7 @@ public final class ViewInstrumenter {
                         SeekBar seekBar = (SeekBar) view;
                         seekbarPos++;
                         // SeekBar has no getter for its listener, so it is read through reflection
-                        Field field = view.getClass().getDeclaredField("mOnSeekBarChangeListener");
+                        Field field = SeekBar.class.getDeclaredField("mOnSeekBarChangeListener");
                         field.setAccessible(true);
                         SeekBar.OnSeekBarChangeListener currentListener = (SeekBar.OnSeekBarChangeListener) field.get(view);
 
@@ -248,6 +248,8 @@ public final class ViewInstrumenter {
                         // tracker.
                         if (!(currentListener instanceof SeekBarTracker)) {
                             seekBar.setOnSeekBarChangeListener(new SeekBarTracker(currentListener, seekbarPos, session));
+                        } else {
+                            ((SeekBarTracker) currentListener).events = session.getEvents();
                         }
                     } catch (NoSuchFieldException e) {
                         e.printStackTrace();
