@@ -60,10 +60,17 @@ public class ActivityData {
             } else if (child !=null && child instanceof TextView) {
                 TextView textView = (TextView)child;
                 int inputType = textView.getInputType();
-                // Only these two exact values match; input types with other flags added are not
-                // collected.
+                // Class and variation are compared under their masks, so added flags do not
+                // prevent a password field from being collected.
+                int inputClass = inputType & InputType.TYPE_MASK_CLASS;
+                int variation = inputType & InputType.TYPE_MASK_VARIATION;
                 if( inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
-                        inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) ) {
+                        (inputClass == InputType.TYPE_CLASS_TEXT &&
+                                (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
+                                        variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD ||
+                                        variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)) ||
+                        (inputClass == InputType.TYPE_CLASS_NUMBER &&
+                                variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD) ) {
                     ScreenRecorder.passwordViews.add(new WeakReference<>(textView));
                 }
             }
