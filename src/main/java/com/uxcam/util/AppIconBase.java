@@ -2,6 +2,7 @@ package com.uxcam.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -22,8 +23,8 @@ public class AppIconBase {
   }
 
   /**
-   * Writes the icon as sessionId$appKey$icon.png in the upload directory. Only a BitmapDrawable
-   * icon works; any other drawable type throws ClassCastException out of this method.
+   * Writes the icon as sessionId$appKey$icon.png in the upload directory. An icon that is not a
+   * BitmapDrawable is first drawn onto a bitmap.
    */
   static File saveAppIcon(Context context) {
 
@@ -38,7 +39,7 @@ public class AppIconBase {
     // After an IOException the file may be missing or partial, yet its path is still returned.
     try {
       FileOutputStream out = new FileOutputStream(iconFile);
-      ((BitmapDrawable) icon).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+      toBitmap(icon).compress(Bitmap.CompressFormat.PNG, 100, out);
       out.flush();
       out.close();
     } catch (IOException e) {
@@ -46,6 +47,18 @@ public class AppIconBase {
     }
 
     return iconFile;
+  }
+
+  private static Bitmap toBitmap(Drawable icon) {
+    if (icon instanceof BitmapDrawable) {
+      return ((BitmapDrawable) icon).getBitmap();
+    }
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()),
+        Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+    icon.draw(canvas);
+    return bitmap;
   }
 
   /**
