@@ -34,6 +34,7 @@ public class LoginView extends ViewDataBinding implements OnClickListener.Listen
     public final teldevik.com.tap.commons.Views.MaterialEditText phoneNumber;
     // variables
     private teldevik.com.tap.orderonline.presentor.LoginPresenter mUserModel;
+    private android.text.TextWatcher mAddedMobileNumberWatcher;
     /**
      * Copies the password field's text into the presenter on every edit. The watcher is installed
      * on the first pass whether or not a presenter exists, so the edit is dropped while none is
@@ -223,8 +224,8 @@ public class LoginView extends ViewDataBinding implements OnClickListener.Listen
 
 
 
-                // With no presenter, both fields are set to null text and a null watcher is passed
-                // on.
+                // With no presenter, both fields are set to null text and any previously added
+                // watcher is removed.
                 if (userModel != null) {
                     // read userModel.password
                     userModelPassword = userModel.password;
@@ -256,7 +257,15 @@ public class LoginView extends ViewDataBinding implements OnClickListener.Listen
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.password, userModelPassword);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumber, userModelUsername);
-            this.phoneNumber.addTextChangedListener(userModelMobileNumberWatcher);
+            if (userModelMobileNumberWatcher != mAddedMobileNumberWatcher) {
+                if (mAddedMobileNumberWatcher != null) {
+                    this.phoneNumber.removeTextChangedListener(mAddedMobileNumberWatcher);
+                }
+                if (userModelMobileNumberWatcher != null) {
+                    this.phoneNumber.addTextChangedListener(userModelMobileNumberWatcher);
+                }
+                mAddedMobileNumberWatcher = userModelMobileNumberWatcher;
+            }
         }
     }
     @Override
