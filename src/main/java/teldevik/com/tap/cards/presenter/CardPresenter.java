@@ -92,15 +92,19 @@ public class CardPresenter extends BasePresenterFragment {
                 int res = -1;
                 if (s1.getOrderDetail() != null) {
                     if (s2.getOrderDetail() != null) {
-                        if (s1.getOrderDetail().getClientCreationTime() < s2.getOrderDetail().getClientCreationTime()) {
-                            // With both cards carrying an order detail and s1 older, s1 stays
-                            // first only when s1 has a feedback URL or s2 lacks one; otherwise s1
-                            // moves after s2.
-                            if (!((s1.getFeedback() != null && s1.getFeedback().getUrl() != null) || (s2.getFeedback() == null || s2.getFeedback().getUrl() == null)))
+                        // With both cards carrying an order detail, a card with a feedback URL
+                        // goes before one without; otherwise the older card goes first.
+                        boolean u1 = s1.getFeedback() != null && s1.getFeedback().getUrl() != null;
+                        boolean u2 = s2.getFeedback() != null && s2.getFeedback().getUrl() != null;
+                        if (u1 != u2) {
+                            if (!u1)
                                 res = 1;
-
-                        } else
+                        } else if (s1.getOrderDetail().getClientCreationTime() < s2.getOrderDetail().getClientCreationTime()) {
+                            res = -1;
+                        } else if (s2.getOrderDetail().getClientCreationTime() < s1.getOrderDetail().getClientCreationTime())
                             res = 1;
+                        else
+                            res = 0;
                     }
                 } else if (s2.getOrderDetail() != null)
                     res = 1;
