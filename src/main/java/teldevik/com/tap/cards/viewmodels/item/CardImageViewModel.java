@@ -172,7 +172,7 @@ public class CardImageViewModel extends BaseViewModel<CardModel> {
         } else if (actionText.contains(Utils.getString(context, R.string.action_view_details).toLowerCase()) && data.getOrderDetail() != null && context instanceof BaseActivity) {
             if (data != null && data.getOrderDetail() != null)
                 OrderDetailActivity.startOrderDetailActivity((BaseActivity) getContext(), data.getOrderDetail().getLtOrderId());
-        } else if (actionText.contains(Utils.getString(context, R.string.action_feedback).toLowerCase()) && data.getOrderDetail() != null && data.getFeedback().getUrl() != null) {
+        } else if (actionText.contains(Utils.getString(context, R.string.action_feedback).toLowerCase()) && data.getOrderDetail() != null && data.getFeedback() != null && data.getFeedback().getUrl() != null) {
             try {
                 showFeedback();
             } catch (CustomException e) {
