@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,6 +58,9 @@ public class BaseAppAdapter<T extends ViewModel, H> extends RecyclerView.Adapter
      * Appends the next page to the end of the list.
      */
     public void addData(List<T> data) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         int start = list.size();
         list.addAll(data);
         notifyItemRangeInserted(start, data.size());
