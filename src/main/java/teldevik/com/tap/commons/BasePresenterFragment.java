@@ -52,6 +52,8 @@ abstract public class BasePresenterFragment extends BaseObservable implements Re
     }
 
     public BaseActivity getActivity() throws CustomException {
+        if (activityContainer == null)
+            throw new CustomException("No activity is attached.");
         return activityContainer.getActivity();
     }
 
@@ -59,7 +61,7 @@ abstract public class BasePresenterFragment extends BaseObservable implements Re
      * Throws instead of returning null when built without a fragment.
      */
     public BaseFragment getFragment() throws CustomException {
-        if (!hasFragment)
+        if (!hasFragment || fragmentContainer == null)
             throw new CustomException("No fragment was attached.");
         else
             return fragmentContainer.getFragment();
@@ -112,8 +114,7 @@ abstract public class BasePresenterFragment extends BaseObservable implements Re
     }
 
     /**
-     * Drops both containers, so getActivity afterwards fails with a NullPointerException rather
-     * than CustomException.
+     * Drops both containers, so getActivity and getFragment afterwards fail with CustomException.
      */
     public void onFinish() {
         isFinish = true;
