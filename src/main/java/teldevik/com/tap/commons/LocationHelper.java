@@ -185,10 +185,10 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
                         if (mCallback != null && sLastLocation != null) {
                             mCallback.onLocationChanged(sLastLocation);
                             removePassiveLocationUpdates(getActivity());
+                        } else {
+                            // Runs again when nothing was reported here.
+                            initAppAfterCheckingLocation();
                         }
-                        // Runs again so the stored location passes through the same reporting
-                        // path.
-                        initAppAfterCheckingLocation();
                         LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
                     }
                 });
@@ -250,8 +250,10 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
                         break;
                     //Location settings are not satisfied and cannot be fixed, so no dialog is shown.
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
-                        // This status reaches no callback, so the caller is not told.
                         MyLogger.debug("here");
+                        if (mCallback != null) {
+                            mCallback.onLocationSettingsFailed();
+                        }
                         break;
                 }
             }
@@ -296,6 +298,9 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         MyLogger.error("connection failed");
+        if (mCallback != null) {
+            mCallback.onLocationSettingsFailed();
+        }
     }
 
     public void setLoationPermissionDenied(boolean mLoationPermissionDenied) {
@@ -388,7 +393,7 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
                 sLastLocation = location;
                 Log.d("LOCATION CHANGED", "" + location.getLatitude());
                 Log.d("LOCATION CHANGED", "" + location.getLongitude());
-                removePassiveLocationUpdates(getContext());
+                removePassiveLocationUpdates(mActivity);
                 if (mCallback != null)
                     mCallback.onLocationChanged(location);
             }
