@@ -25,6 +25,7 @@ public class RetryView {
     public RetryView(BaseActivity activity, RetryView.RetryInterfaceHandler handler){
             // When a dialog is already showing, nothing is set up and the handler is not stored.
             if(RetryFragment.isShowing ==false) {
+                RetryFragment.isShowing = true;
                 this.handler = handler;
                 init(activity);
                 activity.addRetryView(this);
@@ -54,6 +55,8 @@ public class RetryView {
             retryFragment.show(fragmentTransaction, "retry_fm");
         } catch (Exception e) {
             e.printStackTrace();
+            RetryFragment.isShowing = false;
+            return;
         }
         // The backdrop is added after the dialog transaction is queued.
         layout.addView(rl, params);
