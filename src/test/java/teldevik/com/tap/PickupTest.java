@@ -3,14 +3,17 @@ package teldevik.com.tap;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.gms.maps.MapView;
 import com.google.gson.JsonObject;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +114,38 @@ public class PickupTest extends LocationTestBase {
 
         assertEquals("Tap Kitchen Bandra", startedMenu(home).getOutlet().getOutletName());
         assertEquals(brandTime(1, 11), cart().get("preorderStartTime").getAsLong());
+    }
+
+    @Test
+    public void slotPickerReopenedOnAnotherDateConfirmsThatDatesCheckedSlot() throws Exception {
+        pincodeSearchOff();
+        HomeActivity home = openPickup();
+        clickText(page(home, PickupFragment.class), "Choose location");
+        settle();
+        clickText(sheet(home), "Mumbai");
+        settle();
+        clickText(page(home, PickupFragment.class), "Tap Kitchen Bandra");
+        settle();
+        pickSlot(home, "11:00 AM-12:00 PM", 2);
+
+        // The date button opens the date dialog, where the day after is picked.
+        ((ViewGroup) sheet(home).findViewById(R.id.ll2)).getChildAt(1).performClick();
+        settle();
+        DatePickerDialog dates = (DatePickerDialog) home.getFragmentManager().findFragmentByTag("DatePicker");
+        LocalDate later = LocalDate.now(BRAND_ZONE).plusDays(2);
+        dates.onDayOfMonthSelected(later.getYear(), later.getMonthValue() - 1, later.getDayOfMonth());
+        dates.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        settle();
+        clickText(sheet(home), "11:00 AM-12:00 PM");
+        settle();
+        AlertDialog slots = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(0, slots.getListView().getCheckedItemPosition());
+        slots.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        clickText(sheet(home), "Set pickup time");
+        settle();
+
+        assertEquals(brandTime(2, 11), cart().get("preorderStartTime").getAsLong());
     }
 
     @Test

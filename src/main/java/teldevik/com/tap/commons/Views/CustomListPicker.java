@@ -37,14 +37,15 @@ public class CustomListPicker {
 
 
     /**
-     * Not reset by init(): if the user confirms without tapping an item, the last confirmed index
-     * is used, not getSelectedItem(). It starts at 0, so an empty list throws when confirmed.
+     * Reset by init() to getSelectedItem(): if the user confirms without tapping an item, the
+     * currently checked item is used.
      */
     int lastSelected = 0;
 
     public void init() {
         builder = new CustomAlertDialogBuilder(context);
         final List<CustomListPickerModel> list = handler.getList();
+        lastSelected = handler.getSelectedItem();
         builder.setTitle(handler.getTitle())
                 .setSingleChoiceItems(getData(list), handler.getSelectedItem(), new DialogInterface.OnClickListener() {
                     @Override
