@@ -35,7 +35,7 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
 
     /**
      * False when image-intensive mode is off or the image is blank; on any exception it returns
-     * the reverse of the blank check.
+     * false.
      */
     public boolean hasImage() {
         try {
@@ -43,7 +43,7 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
                 return false;
             return true;
         } catch (Exception e) {
-            return getImage().trim().isEmpty();
+            return false;
         }
     }
 
