@@ -686,6 +686,10 @@ public class BindAdapterMethods {
     @BindingAdapter("updateOrderTime")
     public static void updateDeliveryPickupTime(CustomFontTextView textView, OrderMetaData metaData) {
 
+        if (textView != null && textView.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) textView.getTag()).cancel();
+        }
+
         // Pre-orders get no countdown, and a null view or metadata leaves the text untouched.
         if (textView != null && metaData != null && !metaData.getIsPreorder()) {
             long creationTime = Utils.getCreationTime(metaData.getOrderStates(), metaData.getClientCreationTime(), metaData.getCurrentState());
