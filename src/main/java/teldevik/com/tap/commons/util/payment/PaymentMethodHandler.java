@@ -46,8 +46,8 @@ public class PaymentMethodHandler extends BaseActionHandler<PaymentModesPresente
                 // Comparison is case-insensitive against the enum names, and a null paymentType
                 // never equals 1, so it counts as offline.
                 if(!(paymentValidation.equalsIgnoreCase(PaymentValidation.ALL.name()) ||
-                        (paymentValidation.equalsIgnoreCase(PaymentValidation.ONLINE.name()) && p.getPaymentType() == 1) ||
-                        (paymentValidation.equalsIgnoreCase(PaymentValidation.OFFLINE.name()) && p.getPaymentType() != 1))){
+                        (paymentValidation.equalsIgnoreCase(PaymentValidation.ONLINE.name()) && Integer.valueOf(1).equals(p.getPaymentType())) ||
+                        (paymentValidation.equalsIgnoreCase(PaymentValidation.OFFLINE.name()) && !Integer.valueOf(1).equals(p.getPaymentType())))){
                     p.setDisabled(true);
                 }
             }
