@@ -179,7 +179,9 @@ public class MyEventsFragment extends BaseFragment implements OnListFragmentInte
     public void onActivityResultFromBaseActivity(int requestCode, int resultCode, Intent data) {
         super.onActivityResultFromBaseActivity(requestCode, resultCode, data);
         MyLogger.d(TAG, "on activity Result");
-        // Reloads after any result passed through the base activity.
+        // Reloads from page 1 after any result passed through the base activity.
+        page = 1;
+        scrollListener.resetState();
         init(true);
     }
 
@@ -218,6 +220,12 @@ public class MyEventsFragment extends BaseFragment implements OnListFragmentInte
             eventsManager.getMyEvents(request, recyclerView.getContext().getResources().getInteger(R.integer.restaurant_id), sharedPrefUtils.getUserId(), this);
         } catch (CustomException e) {
             e.printStackTrace();
+            try {
+                getParentActivity().hideLoader();
+                swipeRefreshLayout.setRefreshing(false);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
         MyLogger.d(TAG, "MyEvents page is " + page);
     }
@@ -234,7 +242,8 @@ public class MyEventsFragment extends BaseFragment implements OnListFragmentInte
         MyLogger.d(TAG, "on refresh my events");
         if (isRefresh) {
             MyLogger.d(TAG, "refreshing my events");
-            page = 0;
+            page = 1;
+            scrollListener.resetState();
             init(true);
         }
     }
