@@ -38,6 +38,8 @@ public class FeedbackActivity extends BaseActivity {
      */
     WebView webView;
 
+    private Timer myTimer;
+
     public String url, orderId;
 
     /**
@@ -69,6 +71,15 @@ public class FeedbackActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myTimer != null) {
+            myTimer.cancel();
+            myTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void startWebView(String url) {
 
         // Keeps every navigation inside this WebView so the feedback form never opens in an
@@ -95,8 +106,8 @@ public class FeedbackActivity extends BaseActivity {
 
         webView.loadUrl(url);
         // Polls the feedback status every 5 seconds starting immediately, on the timer thread,
-        // until the activity is finishing.
-        Timer myTimer = new Timer();
+        // until the activity is finishing or destroyed.
+        myTimer = new Timer();
         myTimer.schedule(new TimerTask() {
 
             @Override
