@@ -83,10 +83,15 @@ public class FeedbackManager extends BaseManager<FeedbackApi> {
         final LoyaltyUtils utils = LoyaltyUtils.getInstance(getActivity());
         get().checkFeedbackPoints(orderReferenceNo,new Callback<BaseObjectResponseModel<FeedbackLoyaltyGivenResponse>>() {
             @Override
-            public void success(final BaseObjectResponseModel<FeedbackLoyaltyGivenResponse> feedbackLoyaltyResponse, Response response) {
+            public void success(final BaseObjectResponseModel<FeedbackLoyaltyGivenResponse> feedbackLoyaltyResponse, final Response response) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+
+                        if (feedbackLoyaltyResponse.result == null) {
+                            callback.onError(new CustomException(RetrofitError.unexpectedError(response.getUrl(), new NullPointerException("Missing result"))));
+                            return;
+                        }
 
                         try {
                             // The loyalty config from the response is stored before the callback
@@ -98,7 +103,7 @@ public class FeedbackManager extends BaseManager<FeedbackApi> {
                             e.printStackTrace();
                         }
 
-                        // A null result here throws on the main thread; getUserTransactions may
+                        // A null result is reported as an error above; getUserTransactions may
                         // itself be null, and ThankYouFeedbackPrompt would then fail on isEmpty.
                         callback.onSuccess(feedbackLoyaltyResponse.result.getUserTransactions());
                     }
