@@ -280,9 +280,9 @@ public class Configurations extends ConfigurationsFlags {
     }
 
     public boolean getLatest() {
-        // Auto-unboxing throws a NullPointerException when is_latest was missing from the
+        // Reads as true, up to date, when is_latest was missing from the
         // response.
-        return isLatest;
+        return isLatest == null || isLatest;
     }
 
     public void setLatest(Boolean latest) {
