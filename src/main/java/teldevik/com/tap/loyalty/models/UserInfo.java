@@ -157,6 +157,7 @@ public class UserInfo implements Parcelable {
         this.createdAt = in.readLong();
         this.updatedAt = in.readLong();
         this.totalFeedbackByUser = in.readInt();
+        this.expiryDate = in.readLong();
     }
 
     @Override
@@ -165,7 +166,7 @@ public class UserInfo implements Parcelable {
     }
 
     /**
-     * Writes eleven values in a fixed order that UserInfo(Parcel) reads back in the same order.
+     * Writes twelve values in a fixed order that UserInfo(Parcel) reads back in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -180,5 +181,6 @@ public class UserInfo implements Parcelable {
         dest.writeLong(this.createdAt);
         dest.writeLong(this.updatedAt);
         dest.writeInt(this.totalFeedbackByUser);
+        dest.writeLong(this.expiryDate);
     }
 }
