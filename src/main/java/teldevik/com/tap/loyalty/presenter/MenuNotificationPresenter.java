@@ -116,9 +116,9 @@ public class MenuNotificationPresenter extends BasePresenterFragment implements 
             // Any tag other than action1, or action1 with no buttons, falls back to the second
             // button when present; with neither, the CTA stays empty and the default branch opens
             // the profile.
-            if (tag.equalsIgnoreCase("action1") && loyaltyMenuCard.getButtons().size() > 0) {
+            if (tag.equalsIgnoreCase("action1") && loyaltyMenuCard.getButtons() != null && loyaltyMenuCard.getButtons().size() > 0) {
                 cta = loyaltyMenuCard.getButtons().get(0).getCta();
-            } else if (loyaltyMenuCard.getButtons().size() > 1) {
+            } else if (loyaltyMenuCard.getButtons() != null && loyaltyMenuCard.getButtons().size() > 1) {
                 cta = loyaltyMenuCard.getButtons().get(1).getCta();
             }
             // Only "EXPLORE" opens the loyalty URL; every other CTA, including an empty one, opens
