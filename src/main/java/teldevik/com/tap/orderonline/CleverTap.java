@@ -70,15 +70,16 @@ public class CleverTap {
     }
 
     /**
-     * This dereferences ct without a null check. It assumes initialisation succeeded before it is
-     * called.
+     * When ct is null because initialisation failed, the event is dropped without any error.
      */
     public void logEventMyEvents(final String event, final String appUserId, String phoneNumber) {
         final HashMap<String, Object> eventMap = new HashMap<>();
         eventMap.put("user_id", appUserId);
         eventMap.put("phone_number", phoneNumber);
 
-        ct.event.push(event, eventMap);
+        if (ct != null) {
+            ct.event.push(event, eventMap);
+        }
         MyLogger.d("Clever tap", "publishing " + event);
     }
 
@@ -117,7 +118,9 @@ public class CleverTap {
             eventMap.put("payment_status", payment_status);
         }
         MyLogger.d("Clever tap", "publishing " + event);
-        // Like logEventMyEvents, this relies on ct being non-null.
-        ct.event.push(event, eventMap);
+        // Like logEventMyEvents, the event is dropped when ct is null.
+        if (ct != null) {
+            ct.event.push(event, eventMap);
+        }
     }
 }
