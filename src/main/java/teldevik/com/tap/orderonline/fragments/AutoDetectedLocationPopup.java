@@ -96,6 +96,8 @@ public class AutoDetectedLocationPopup extends BaseDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (viewBinding == null)
+            return;
 
 
         viewBinding.toolbar.setNavigationIcon(null);
