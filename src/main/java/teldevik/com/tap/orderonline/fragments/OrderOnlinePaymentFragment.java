@@ -55,7 +55,7 @@ public class OrderOnlinePaymentFragment extends BaseFragment {
                     // never counts as paid.
                     Boolean b = false;
                     if (response != null && response.result != null) {
-                        b = response.result.getStatus();
+                        b = Boolean.TRUE.equals(response.result.getStatus());
                     }
                     // An error payload goes to the shared API error handler; the status is still
                     // checked afterwards.
@@ -77,6 +77,7 @@ public class OrderOnlinePaymentFragment extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                paymentPresenter.onPaymentFailure();
             }
         }
 
