@@ -68,15 +68,17 @@ public class OffersFragment extends BaseFragment implements RunApiAndCallBack<Of
         } catch (Exception e) {
             e.printStackTrace();
         }
-        menuNotificationPresenter.bindData(view.loyaltyNotification);
-        view.loyaltyNotification.setLoyaltyNotificationModel(menuNotificationPresenter);
+        if (menuNotificationPresenter != null) {
+            menuNotificationPresenter.bindData(view.loyaltyNotification);
+            view.loyaltyNotification.setLoyaltyNotificationModel(menuNotificationPresenter);
+        }
 
         // With no arguments, showNotification keeps its field default of false and the loyalty
         // banner stays hidden.
         if(getArguments()!=null){
             showNotification = getArguments().getBoolean(NOTIFICATION_ARG,false);
         }
-        if(!showNotification){
+        if(!showNotification || menuNotificationPresenter == null){
             view.loyaltyNotification.loyaltyNotification.setVisibility(View.GONE);
         }
         presenter.bindData(view);
