@@ -37,6 +37,9 @@ public class RemoveMenuItemFragment extends BaseFragment implements CustomDialog
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (presenter == null) {
+            return null;
+        }
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, presenter.getLayout(), container, false);
         presenter.bindData(binding);
         // Covers the case where setParentFragment ran before the view, and so before the
