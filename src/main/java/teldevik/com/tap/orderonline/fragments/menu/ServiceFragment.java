@@ -313,13 +313,17 @@ public class ServiceFragment extends BaseFragment {
             orderOnlineManager.getCart(getUserTrans, new ApiCallBack<CartWithLoyalty, CustomException>() {
                 @Override
                 public void onSuccess(CartWithLoyalty data) {
-                    activity.hideLoader();
+                    if (activity != null) {
+                        activity.hideLoader();
+                    }
                     ServiceFragment.this.setCartWithLoyalty(data);
                 }
 
                 @Override
                 public void onError(CustomException error) {
-                    activity.hideLoader();
+                    if (activity != null) {
+                        activity.hideLoader();
+                    }
                 }
             }, new RetryView.RetryInterfaceHandler() {
                 @Override
