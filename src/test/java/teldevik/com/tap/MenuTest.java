@@ -1,9 +1,13 @@
 package teldevik.com.tap;
 
+import android.app.Activity;
 import android.support.v7.widget.SearchView;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
 
@@ -98,6 +102,28 @@ public class MenuTest extends MenuTestBase {
 
         filter(menu, "Veg");
         assertTrue(visibleTexts(page(menu)).contains("Butter Chicken Bowl"));
+    }
+
+    @Test
+    public void variantPickerOpenWhenTheScreenRotatesIsClosedAndTheItemCanBeAddedAgain() {
+        MenuActivity menu = openMenu();
+        addItem(page(menu), "Paneer Tikka");
+        assertTrue(visibleTexts(shownDialog(menu)).contains("Choose a variant"));
+
+        menu.recreate();
+        settle();
+
+        MenuActivity rotated = null;
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (activity instanceof MenuActivity) {
+                rotated = (MenuActivity) activity;
+            }
+        }
+        assertFalse(dialogTexts(rotated).toString(), dialogTexts(rotated).contains("Choose a variant"));
+        addItem(page(rotated), "Paneer Tikka");
+        tap(shownDialog(rotated), "Half");
+        tap(shownDialog(rotated), "Add to cart");
+        assertTrue(visibleTexts(cartBar(rotated)).containsAll(Arrays.asList("1", "Rs 180.00")));
     }
 
     // region helpers

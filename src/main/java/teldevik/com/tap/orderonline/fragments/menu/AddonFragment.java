@@ -48,11 +48,12 @@ public class AddonFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (addonFragmentHelper == null)
+            return null;
         AddonPresenter addonPresenter = new AddonPresenter(this, addonFragmentHelper);
         RadioListView binding = DataBindingUtil.inflate(inflater,addonPresenter.getLayout(),container, false);
         addonPresenter.bindData(binding);
-        // Guards the offer settings because the helper is null after the no-argument constructor;
-        // the presenter still receives the null helper at construction.
+        // Guards the offer settings because the helper is null after the no-argument constructor.
         if(addonFragmentHelper!=null) {
             addonPresenter.setSelectionBaseOffer(addonFragmentHelper.isSelectionBaseOffer());
             addonPresenter.setOffer(addonFragmentHelper.getOffer());

@@ -95,6 +95,10 @@ public class VariantAddonPickerDialogFragment extends BaseDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (productItem == null || cartAddHelper == null) {
+            dismiss();
+            return;
+        }
         viewBinding.toolbar.setNavigationIcon(null);
         viewBinding.navigationIcon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.dynamic_dark_close_icon));
         viewBinding.navigationIcon.setOnClickListener(new View.OnClickListener() {

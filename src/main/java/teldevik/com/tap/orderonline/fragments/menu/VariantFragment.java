@@ -36,6 +36,8 @@ public class VariantFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (variantFragmentHelper == null)
+            return null;
         VariantPresenter variantPresenter = new VariantPresenter((BaseActivity) getActivity(), variantFragmentHelper);
         VariantView listViewBinding = (VariantView) DataBindingUtil.inflate(inflater, variantPresenter.getLayout(), container, false);
         variantPresenter.bindData(listViewBinding);
