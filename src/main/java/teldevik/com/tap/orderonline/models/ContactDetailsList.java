@@ -30,11 +30,10 @@ public class ContactDetailsList implements Parcelable {
     private List<String> enquiryPhone = null;
 
     /**
-     * Returns enquiryPhone, not phone, so the value given to setPhone is never read back through
-     * this getter.
+     * Returns phone, the value given to setPhone.
      */
     public List<String> getPhone() {
-        return enquiryPhone;
+        return phone;
     }
 
     public void setPhone(List<String> phone) {
