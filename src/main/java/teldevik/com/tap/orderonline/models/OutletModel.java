@@ -35,8 +35,7 @@ public class OutletModel implements Parcelable {
     };
     /**
      * localityLatitude, localityLongitude, closureMessage, outletOpen and closedTill come from
-     * JSON but are not written to the parcel, so a copy made from a Parcel has them null, false or
-     * zero.
+     * JSON and are written to the parcel after the other fields.
      */
     @SerializedName("localityLatitude")
     public Double localityLatitude;
@@ -206,6 +205,11 @@ public class OutletModel implements Parcelable {
         this.preOrderInterval = in.readInt();
         this.preOrderDayDuration = in.readInt();
         this.takeAwayPreparationTime = in.readInt();
+        this.localityLatitude = (Double) in.readValue(Double.class.getClassLoader());
+        this.localityLongitude = (Double) in.readValue(Double.class.getClassLoader());
+        this.closureMessage = in.readString();
+        this.outletOpen = in.readByte() != 0;
+        this.closedTill = in.readLong();
     }
 
     public Double getLocalityLatitude() {
@@ -565,5 +569,10 @@ public class OutletModel implements Parcelable {
         dest.writeInt(this.preOrderInterval);
         dest.writeInt(this.preOrderDayDuration);
         dest.writeInt(this.takeAwayPreparationTime);
+        dest.writeValue(this.localityLatitude);
+        dest.writeValue(this.localityLongitude);
+        dest.writeString(this.closureMessage);
+        dest.writeByte(this.outletOpen ? (byte) 1 : (byte) 0);
+        dest.writeLong(this.closedTill);
     }
 }
