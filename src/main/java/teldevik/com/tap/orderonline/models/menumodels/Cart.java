@@ -22,8 +22,7 @@ public class Cart implements Parcelable {
   @SerializedName("loyaltyDiscountAmount")
   public Double loyaltyDiscountAmount;
   /**
-   * This is a primitive int, so an absent JSON key or an unparcelled Cart leaves it at 0 rather
-   * than null.
+   * This is a primitive int, so an absent JSON key leaves it at 0 rather than null.
    */
   @SerializedName("loyaltyDiscountPoint")
   public int loyaltyDiscountPoint;
@@ -173,6 +172,8 @@ public class Cart implements Parcelable {
     taxInclusiveSubTotal = (Double) in.readValue(Double.class.getClassLoader());
     taxInclusiveLoyaltyDiscountAmount = (Double) in.readValue(Double.class.getClassLoader());
     taxInclusiveDiscount = (Double) in.readValue(Double.class.getClassLoader());
+    loyaltyDiscountAmount = (Double) in.readValue(Double.class.getClassLoader());
+    loyaltyDiscountPoint = in.readInt();
   }
 
   /**
@@ -509,5 +510,7 @@ public class Cart implements Parcelable {
     dest.writeValue(this.taxInclusiveSubTotal);
     dest.writeValue(this.taxInclusiveLoyaltyDiscountAmount);
     dest.writeValue(this.taxInclusiveDiscount);
+    dest.writeValue(this.loyaltyDiscountAmount);
+    dest.writeInt(this.loyaltyDiscountPoint);
   }
 }
