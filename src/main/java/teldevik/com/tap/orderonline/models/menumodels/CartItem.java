@@ -11,8 +11,8 @@ import java.util.List;
 public class CartItem implements Parcelable{
 
     /**
-     * Defaults to false when the JSON omits the key. It is not written to the parcel, so a copy
-     * rebuilt from a Parcel always holds false here.
+     * Defaults to false when the JSON omits the key. It is written to the parcel, so a copy
+     * rebuilt from a Parcel keeps its value.
      */
     @SerializedName("isTaxInclusive")
     @Expose
@@ -362,6 +362,7 @@ public class CartItem implements Parcelable{
         taxInclusiveTotalPrice = (Float) in.readValue(Double.class.getClassLoader());
         taxInclusiveOfferedPrice = (Float) in.readValue(Double.class.getClassLoader());
         taxInclusiveDiscount = (Double) in.readValue(Double.class.getClassLoader());
+        isTaxInclusive = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     /**
@@ -421,5 +422,6 @@ public class CartItem implements Parcelable{
         dest.writeValue(taxInclusiveTotalPrice);
         dest.writeValue(taxInclusiveOfferedPrice);
         dest.writeValue(taxInclusiveDiscount);
+        dest.writeValue(isTaxInclusive);
     }
 }
