@@ -23,9 +23,6 @@ public class Order implements Parcelable {
         return loyaltyEnabled;
     }
 
-    /**
-     * Never written to the parcel, so it reads 0 after a parcel round trip.
-     */
     public int getEarnedLoyaltyPoints() {
         return earnedLoyaltyPoints;
     }
@@ -34,9 +31,6 @@ public class Order implements Parcelable {
         return loyaltyAmount;
     }
 
-    /**
-     * Never written to the parcel, so it reads 0 after a parcel round trip.
-     */
     public int getLoyaltyPoints() {
         return loyaltyPoints;
     }
@@ -476,9 +470,12 @@ public class Order implements Parcelable {
         dest.writeValue(this.taxInclusiveDiscount);
         // writeValue handles a BigDecimal as a Serializable.
         dest.writeValue(this.taxInclusiveLoyaltyAmount);
-        // loyaltyAmount is written last, after the tax-inclusive loyalty amount, and is read back
+        // loyaltyAmount is written after the tax-inclusive loyalty amount, and is read back
         // in that same order.
         dest.writeValue(this.loyaltyAmount);
+        dest.writeInt(this.loyaltyEnabled);
+        dest.writeInt(this.earnedLoyaltyPoints);
+        dest.writeInt(this.loyaltyPoints);
     }
 
     /**
@@ -525,6 +522,9 @@ public class Order implements Parcelable {
         // class loader given is only used for Parcelable and similar values.
         this.taxInclusiveLoyaltyAmount = (BigDecimal) in.readValue(Double.class.getClassLoader());
         this.loyaltyAmount = (BigDecimal) in.readValue(Double.class.getClassLoader());
+        this.loyaltyEnabled = in.readInt();
+        this.earnedLoyaltyPoints = in.readInt();
+        this.loyaltyPoints = in.readInt();
     }
 
     /**
