@@ -173,7 +173,7 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor impleme
     public void toggleApplyPoints(View v) {
         if (v instanceof AppCompatCheckBox) {
             AppCompatCheckBox view = (AppCompatCheckBox) v;
-            if (!validateCanApplyLoyalty(view)) {
+            if (view.isChecked() && !validateCanApplyLoyalty(view)) {
                 view.setChecked(false);
             } else if (view.isChecked()) {
                 applyLoyaltyPoints(view);
