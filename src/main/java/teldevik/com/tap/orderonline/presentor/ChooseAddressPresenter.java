@@ -153,7 +153,11 @@ public class ChooseAddressPresenter extends BasePresentor implements ApiCallBack
      */
     public void sort(UserDetailsResponseModel data) throws CustomException {
         if (!isShowMyAddresses) {
-            int locationId = getActivity().getSharedPreferenceUtil().getLastOrderDetails().getLocationId();
+            OrderDetails lastOrderDetails = getActivity().getSharedPreferenceUtil().getLastOrderDetails();
+            if (lastOrderDetails == null) {
+                return;
+            }
+            int locationId = lastOrderDetails.getLocationId();
             // Addresses of the current location come first, newest first among them
             Collections.sort(data.getBrandUserAddresses(), new Comparator<BrandUserAddressResponseDTO>() {
                 @Override
@@ -225,8 +229,7 @@ public class ChooseAddressPresenter extends BasePresentor implements ApiCallBack
             e.printStackTrace();
         }
         try {
-            // An empty or null list is not sorted, but a null data still reaches the unguarded
-            // call further down and throws NullPointerException.
+            // An empty or null list is not sorted, and a null data is skipped here and below.
             if (data != null && data.getBrandUserAddresses() != null && !data.getBrandUserAddresses().isEmpty()) {
                 sort(data);
             }
@@ -236,7 +239,7 @@ public class ChooseAddressPresenter extends BasePresentor implements ApiCallBack
         listViewModel.clear();
         List<BrandUserAddressResponseDTO> filteredAddress = new ArrayList<>();
         List<BrandUserAddressResponseDTO> otherAddresses = new ArrayList<>();
-        if (data.getBrandUserAddresses() != null) {
+        if (data != null && data.getBrandUserAddresses() != null) {
             try {
                 // My Addresses mode passes 0 so no location filter applies; any failure leaves
                 // filteredAddress empty.
@@ -325,7 +328,11 @@ public class ChooseAddressPresenter extends BasePresentor implements ApiCallBack
 
     public boolean hasLocationId(BrandUserAddressResponseDTO address) {
         try {
-            int locationId = getActivity().getSharedPreferenceUtil().getLastOrderDetails().getLocationId();
+            OrderDetails lastOrderDetails = getActivity().getSharedPreferenceUtil().getLastOrderDetails();
+            if (lastOrderDetails == null) {
+                return false;
+            }
+            int locationId = lastOrderDetails.getLocationId();
              // Location ids are compared as strings, ignoring case, e.g. "12" matches locationId
              // 12.
              return address.getLocationId()==null?false:address.getLocationId().equalsIgnoreCase(String.valueOf(locationId));
