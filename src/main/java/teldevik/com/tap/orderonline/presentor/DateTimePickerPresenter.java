@@ -155,9 +155,10 @@ public class DateTimePickerPresenter extends BasePresentor implements DateSetLis
         dateSelected = Utils.getDate(getContext(), year, monthOfYear, dayOfMonth, getTimeFormat());
         selectedDate = Utils.getDateCalendar(getContext(), year, monthOfYear, dayOfMonth);
         notifyPropertyChanged(51);
-        // Picking a new date auto-selects its first slot; if that date has no slots, get(0)
-        // throws.
-        onSelection(0, (getList().get(0)));
+        // Picking a new date auto-selects its first slot; if that date has no slots, the
+        // selection is cleared.
+        List<CustomListPickerModel> slots = getList();
+        onSelection(0, slots.isEmpty() ? null : slots.get(0));
         notifyPropertyChanged(52);
     }
 
@@ -168,10 +169,13 @@ public class DateTimePickerPresenter extends BasePresentor implements DateSetLis
 
     public void onSetTimeClicked(View view) {
         MyLogger.debug("clicked");
+        // Without a selected slot, e.g. on a date that has none, the picker stays open.
+        if (lastSelectedPreorderSlot == null) {
+            return;
+        }
         if(fragment!=null){
             fragment.dismiss();
         }
-        // Can pass null when no slot was ever selected.
         handleSlotsSelected.onSlotSelected(lastSelectedPreorderSlot);
     }
 
