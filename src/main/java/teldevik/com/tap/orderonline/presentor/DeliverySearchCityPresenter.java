@@ -105,9 +105,9 @@ public class DeliverySearchCityPresenter extends SearchCityPresenter {
             manager.getDeliveryAreas(new ApiCallBack<BaseObjectResponseModel<AreaListModel>,CustomException>(){
                 @Override
                 public void onSuccess(BaseObjectResponseModel<AreaListModel> data) {
-                    // The cache is filled before validate runs, so data.result must be non-null
-                    // here even though validate checks for null later.
-                    DeliverySearchCityPresenter.this.data = cacheAndGetData(data.result.getCityLocations());
+                    // The cache is filled before validate runs; a missing result leaves it empty
+                    // and validate then handles the null.
+                    DeliverySearchCityPresenter.this.data = cacheAndGetData(data != null && data.result != null ? data.result.getCityLocations() : null);
                     showLoader(false);
                     // When the brand is closed or there are no locations, validate closes the
                     // sheet and shows an alert, and the list is left unchanged.
