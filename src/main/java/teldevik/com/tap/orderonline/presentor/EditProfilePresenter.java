@@ -32,7 +32,7 @@ public class EditProfilePresenter extends BasePresenterFragment {
         super(context);
         verifiedModel=   context.getSharedPreferenceUtil().getUserData();
         // The name as loaded is kept so that saving is offered only after it actually changes.
-        oldName=verifiedModel.getUserFullName();
+        oldName=verifiedModel.getUserFullName() == null ? "" : verifiedModel.getUserFullName();
     }
 
     public UserVerifiedModel getVerifiedModel() {
