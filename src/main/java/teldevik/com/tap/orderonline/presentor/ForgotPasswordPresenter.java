@@ -215,6 +215,7 @@ public class ForgotPasswordPresenter extends BasePresentor implements OtpBroadCa
                         e1.printStackTrace();
                     }
                     e.printStackTrace();
+                    activity.hideLoader();
                 }
             }
         }
