@@ -309,6 +309,7 @@ public class LoginPresenter extends BottomSheetWithActionBarPresentor implements
                     });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 
@@ -370,6 +371,7 @@ public class LoginPresenter extends BottomSheetWithActionBarPresentor implements
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
     public void startVerifyOtp(boolean sendOtp, String reason) {
