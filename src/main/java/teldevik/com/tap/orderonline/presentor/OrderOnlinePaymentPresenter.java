@@ -480,7 +480,7 @@ public class OrderOnlinePaymentPresenter extends BasePresentor
     @Override
     public void bindData(ViewDataBinding binding) {
         try {
-            if (!container.getActivity().isFinishing()) {
+            if (container != null && !container.getActivity().isFinishing()) {
                 this.binding = (OrderOnlinePaymentView) binding;
                 this.binding.setOrderOnlinePaymentModel(this);
                 helper.getCartServiceFragment().registerOnAttachListener(this);
