@@ -111,7 +111,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
     /**
      * Maps coordinates to a city with getCityByLatLng and selects it. onCitySelected runs before
      * the event is logged, so a logging failure cannot block the selection. On error the loader
-     * set here is not hidden by this method.
+     * set here is hidden.
      */
     public void refresh(final Location location) {
         try {
@@ -135,6 +135,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
 
                 @Override
                 public void onError(CustomException error) {
+                    showLoader(false);
                     try {
                         LogEvent.with(getContext())
                                 .name("LT Outlet Not Fetched")
