@@ -23,7 +23,7 @@ public class PickupTimeViewPresenter extends BasePresentor {
 
     @Bindable
     public boolean isPreOrder(){
-        return orderDetails.isPreorder();
+        return orderDetails!=null && orderDetails.isPreorder();
     }
 
     @Bindable
@@ -35,7 +35,7 @@ public class PickupTimeViewPresenter extends BasePresentor {
 
     @Bindable
     public String getDate(){
-        return orderDetails.getPreOrderSlot()!=null?Utils.formatDate(orderDetails.getPreOrderSlot().getCalendarDate(getContext()).getTime(),Utils.DEFAULT_TIME_FORMAT1):"";
+        return (orderDetails!=null && orderDetails.getPreOrderSlot()!=null)?Utils.formatDate(orderDetails.getPreOrderSlot().getCalendarDate(getContext()).getTime(),Utils.DEFAULT_TIME_FORMAT1):"";
     }
 
 
@@ -44,6 +44,7 @@ public class PickupTimeViewPresenter extends BasePresentor {
      * title.
      */
     public String getTitle(){
+        if (orderDetails == null) return Utils.getString(getContext(), R.string.title_pickup_time);
         switch (orderDetails.getServiceId()){
             // service id 2 is home delivery
             case 2:
