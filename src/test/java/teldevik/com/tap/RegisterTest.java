@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -86,6 +87,7 @@ public class RegisterTest extends AccountTestBase {
         RegisterActivity register = openRegister();
         fillAndRegister(register, "Meera Iyer", EMAIL, "meera123", "meera123");
 
+        assertEquals("An account with this mobile number or email already exists", ShadowToast.getTextOfLatestToast());
         assertFalse(register.isFinishing());
         assertTrue(startedScreens(register).isEmpty());
         assertNull(server.user(NEW_MOBILE));

@@ -16,6 +16,7 @@ import teldevik.com.tap.RegisterView;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
+import teldevik.com.tap.commons.CustomRestApiHandler;
 import teldevik.com.tap.commons.LogEvent;
 import teldevik.com.tap.commons.MyLogger;
 import teldevik.com.tap.commons.util.Utils;
@@ -181,6 +182,7 @@ public class RegisterPresentor extends BasePresentor {
                 }
                 activity.hideLoader();
                 MyLogger.error(error.getMessage());
+                new CustomRestApiHandler(activity).handCustomException(error, error.getStatus());
             }
         });
     }
