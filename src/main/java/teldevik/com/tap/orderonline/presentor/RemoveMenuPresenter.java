@@ -133,6 +133,7 @@ public class RemoveMenuPresenter extends BasePresenterFragment implements ApiCal
             serviceFragmentHelper.getCartServiceFragment().subtractCartItem(false,item.data.getCartItemId(),this);
         } catch (CustomException e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 
