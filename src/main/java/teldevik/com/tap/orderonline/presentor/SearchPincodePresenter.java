@@ -96,7 +96,8 @@ public class SearchPincodePresenter extends BottomSheetWithActionBarPresentor im
                 getSuggestedLocations(text);
             } catch (Exception e) {
                 e.printStackTrace();
-                updateErrorMessage("Please ensure that you are using a valid " + getPlaceholder() + " as input");
+                showLoader(false);
+                updateErrorMessage("Something went wrong. Please try again");
             }
         }else {
             updateErrorMessage("Please ensure that you are using a valid " + getPlaceholder() + " as input");
@@ -187,6 +188,8 @@ public class SearchPincodePresenter extends BottomSheetWithActionBarPresentor im
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
+            onInvalidLocationSelected(item);
         }
     }
 
