@@ -177,6 +177,7 @@ public class SendOtpPresenter extends BasePresentor {
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            activity.hideLoader();
         }
 
     }
