@@ -84,9 +84,8 @@ public class OutletViewModel extends BaseViewModel<OutletsWithDeliveryDetails> i
     }
 
     public boolean hasPreOrder(){
-        // The pre-order and active flags are unboxed here, so data and both flags must be
-        // non-null.
-        return data.getPreOrder() && data.getActive();
+        // A missing pre-order or active flag counts as false. Data must be non-null.
+        return Boolean.TRUE.equals(data.getPreOrder()) && Boolean.TRUE.equals(data.getActive());
     }
 
     public String getErrorMessage(){
