@@ -24,13 +24,15 @@ public class CityListViewModel extends ListViewModel<CityViewModel>{
 
     public void addList(List<CityModel> data){
 
-        // This sorts the caller's list in place, ignoring case; a null name compares equal to
-        // everything, so the order around null names is undefined.
+        // This sorts the caller's list in place, ignoring case; a null name sorts after
+        // every non-null name.
         Collections.sort(data, new Comparator<CityModel>() {
             @Override
             public int compare(CityModel lhs, CityModel rhs) {
-                return ((lhs.getCityName()!=null
-                        && rhs.getCityName() != null) ? lhs.getCityName().toLowerCase().compareTo(rhs.getCityName().toLowerCase()) : 0);
+                if (lhs.getCityName() == null || rhs.getCityName() == null) {
+                    return lhs.getCityName() == null ? (rhs.getCityName() == null ? 0 : 1) : -1;
+                }
+                return lhs.getCityName().toLowerCase().compareTo(rhs.getCityName().toLowerCase());
             }
         });
 
