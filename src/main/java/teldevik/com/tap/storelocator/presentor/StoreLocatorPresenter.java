@@ -111,13 +111,15 @@ public class StoreLocatorPresenter extends BasePresenterFragment implements List
             if (city.getOutletsWithDeliveryDetails() != null)
                 result.addAll(city.getOutletsWithDeliveryDetails());
         }
-        // nearest first; outlets without a distance keep their place
+        // nearest first; outlets without a distance go last, in their order
         Collections.sort(result, new Comparator<OutletsWithDeliveryDetails>() {
             @Override
             public int compare(OutletsWithDeliveryDetails o1, OutletsWithDeliveryDetails o2) {
                 int result = 0;
                 if (o1.getDistance() != null && o2.getDistance() != null) {
                     result = Double.compare(o1.getDistance(), o2.getDistance());
+                } else if (o1.getDistance() != null || o2.getDistance() != null) {
+                    result = o1.getDistance() == null ? 1 : -1;
                 }
                 return result;
             }
