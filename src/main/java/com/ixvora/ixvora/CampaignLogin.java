@@ -51,6 +51,8 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1299,7 +1301,7 @@ public class CampaignLogin extends FragmentActivity implements
 	 */
 	public int[] rgba_calculate(String rgba) {
 
-		DecimalFormat Decimal_format = new DecimalFormat("0.00");
+		DecimalFormat Decimal_format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 		int start_index = rgba.indexOf("(") + 1;
 		int last_index = rgba.lastIndexOf(")");

@@ -46,7 +46,9 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -938,7 +940,7 @@ public class ShareScreen extends FragmentActivity implements LoaderManager.Loade
      * Color.argb order. The string needs four comma-separated values; fewer throws.
      */
     public int[] rgba_calculate(String rgba){
-        DecimalFormat Decimal_format= new DecimalFormat("0.00");
+        DecimalFormat Decimal_format= new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String rgba_color_list [] = rgba.substring(rgba.indexOf("(")+1, rgba.lastIndexOf(")")).split(",");
         Integer red = (int)(Double.parseDouble(rgba_color_list[0]));
         Integer green = (int)(Double.parseDouble(rgba_color_list[1]));
