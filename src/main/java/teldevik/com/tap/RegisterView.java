@@ -51,6 +51,7 @@ public class RegisterView extends ViewDataBinding implements OnClickListener.Lis
 
     @Nullable
     private RegisterPresentor mRegisterModel;
+    private android.text.TextWatcher mAddedMobileNumberWatcher;
     @NonNull
     private final View.OnClickListener mCallback1;
 
@@ -182,10 +183,17 @@ public class RegisterView extends ViewDataBinding implements OnClickListener.Lis
             android.databinding.adapters.TextViewBindingAdapter.setText(this.password, registerModelPassword);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.primary, registerModelPrimaryField);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.secondary, registerModelSecondaryField);
-            // A watcher is added on every model rebind and never removed. Rebinding more than once
-            // leaves several copies attached to the secondary field. A null watcher is also passed
-            // through when the model is null.
-            this.secondary.addTextChangedListener(registerModelMobileNumberWatcher);
+            // A new watcher replaces the one added on an earlier rebind; with no model it is only
+            // removed.
+            if (registerModelMobileNumberWatcher != mAddedMobileNumberWatcher) {
+                if (mAddedMobileNumberWatcher != null) {
+                    this.secondary.removeTextChangedListener(mAddedMobileNumberWatcher);
+                }
+                if (registerModelMobileNumberWatcher != null) {
+                    this.secondary.addTextChangedListener(registerModelMobileNumberWatcher);
+                }
+                mAddedMobileNumberWatcher = registerModelMobileNumberWatcher;
+            }
         }
         // The inverse-binding watchers and the login listener are fixed objects, so they are
         // installed only on a full invalidate.
