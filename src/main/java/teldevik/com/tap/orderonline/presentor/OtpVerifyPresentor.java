@@ -132,8 +132,8 @@ public class OtpVerifyPresentor extends BasePresentor implements OtpBroadCastRec
     }
 
     /**
-     * CustomException from verify or verifyAndRegister is swallowed, so a failure shows no error
-     * on screen.
+     * CustomException from verify or verifyAndRegister only hides the loader, so a failure shows no
+     * error on screen.
      */
     public void verifyOtp() {
         boolean validate = validate();
@@ -145,7 +145,7 @@ public class OtpVerifyPresentor extends BasePresentor implements OtpBroadCastRec
                     verifyAndRegister();
             }
         } catch (CustomException e) {
-
+            activity.hideLoader();
         }
     }
 
@@ -174,8 +174,8 @@ public class OtpVerifyPresentor extends BasePresentor implements OtpBroadCastRec
 
                 @Override
                 public void onError(CustomException error) {
-                    // The loader is hidden on error but no message is shown.
                     activity.hideLoader();
+                    new CustomRestApiHandler(activity).handCustomException(error, error.getStatus());
                 }
             });
         }

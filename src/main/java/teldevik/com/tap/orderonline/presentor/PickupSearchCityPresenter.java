@@ -75,6 +75,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
                 }
             } catch (CustomException e) {
                 e.printStackTrace();
+                showLoader(false);
             }
         }
     }
@@ -105,6 +106,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 
@@ -157,6 +159,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 
@@ -263,6 +266,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 

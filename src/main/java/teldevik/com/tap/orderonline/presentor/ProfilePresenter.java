@@ -268,6 +268,7 @@ public class ProfilePresenter extends BasePresenterFragment implements ListViewM
             Branch.getInstance(getActivity().getApplicationContext()).logout();
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
         catch (Exception e){
             e.printStackTrace();

@@ -95,6 +95,7 @@ public class RegisterPresentor extends BasePresentor {
             registerUser();
         } catch (CustomException e) {
             e.printStackTrace();
+            activity.hideLoader();
         }
     }
 

@@ -163,6 +163,8 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
                 });
             } catch (CustomException e) {
                 e.printStackTrace();
+                showLoader(false);
+                onInvalidLocationSelected(item);
             }
         }
     };
@@ -330,6 +332,7 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
                 });
             } catch (CustomException e) {
                 e.printStackTrace();
+                bottomSheetWithActionBar.showLoader(false);
             }
         }
 
@@ -422,6 +425,7 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 
