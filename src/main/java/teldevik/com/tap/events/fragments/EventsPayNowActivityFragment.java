@@ -192,7 +192,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
     public void onVendorIdChanged(){
         if (getVendorId()==null){
             paynow.setText("Book Now");
-        }else if (getVendorId().getPaymentType().intValue() != 1){
+        }else if (!Integer.valueOf(1).equals(getVendorId().getPaymentType())){
             paynow.setText("Book Now");
         }else{
             paynow.setText("Pay Now");
@@ -250,7 +250,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
                         }
                     }
                     // only payment type 1 goes through the online payment screen
-                    else if (last_tranasaction_vendor.getPaymentType().intValue() != 1){
+                    else if (!Integer.valueOf(1).equals(last_tranasaction_vendor.getPaymentType())){
                         try{
                             onPaymentFinished(last_transaction_id);
                         }catch(CustomException e){

@@ -277,7 +277,7 @@ public class OrderOnlinePaymentPresenter extends BasePresentor
                         orderDetails.setCart(data.getCart());
                         orderDetails.setCreateOrderResponseModel(data);
                         container.getActivity().getSharedPreferenceUtil().setLastOrderDetails(orderDetails);
-                        if (selectedMode.getPaymentType() == 1) {
+                        if (Integer.valueOf(1).equals(selectedMode.getPaymentType())) {
                             startPaymentOnline(data, token, selectedMode);
                         } else {
                             showThankYou(data.getCart());
