@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.AddToCartEvent;
 import com.crashlytics.android.answers.Answers;
@@ -134,7 +135,7 @@ public class LogEvent {
 
     /**
      * Pushes the verified user's profile to CleverTap. It does nothing when the user or the
-     * verified model is null; a null brand user id throws.
+     * verified model is null, or CleverTap failed to initialise; a null brand user id throws.
      */
     public LogEvent logLogin(LoyaltyUserResponse user) {
 
@@ -144,7 +145,10 @@ public class LogEvent {
             profileUpdate.put("Identity", user.getUserVerifiedModel().getBrandUserId().toString());
             profileUpdate.put("Email", user.getUserVerifiedModel().getUserEmail());          // Email address of the user
             profileUpdate.put("Phone", user.getUserVerifiedModel().getUserMobile());
-            CleverTap.getInstance(context).profile.push(profileUpdate);
+            CleverTapAPI ct = CleverTap.getInstance(context);
+            if (ct != null) {
+                ct.profile.push(profileUpdate);
+            }
         }
         return this;
     }
