@@ -20,11 +20,13 @@ public class AboutUsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            // If construction throws, presenter stays null and the getLayout call below fails with
-            // a NullPointerException.
+            // If construction throws, presenter stays null and no view is made.
             presenter = new AboutUsPresenter(getParentActivity());
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (presenter == null) {
+            return null;
         }
         // Inflated with attachToRoot false because the fragment system attaches the returned root
         // itself.

@@ -38,14 +38,16 @@ public class FeedbackCartPreview extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // If construction throws, the exception is only printed and feedbackCartPresenter stays
-        // null, so the next line fails with a NullPointerException.
+        // If construction throws, the exception is only printed and no view is made.
         try {
             feedbackCartPresenter = new FeedbackCartPresenter(getParentActivity(), detailResponseModel);
         }
         catch (Exception ex)
         {
             ex.printStackTrace();
+        }
+        if (feedbackCartPresenter == null) {
+            return null;
         }
         // setParentFragment must be called before this view is created, otherwise the presenter
         // receives null.

@@ -25,12 +25,15 @@ public class NewAddressFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // If creating the presenter fails, it stays null and the inflate below throws.
+        // If creating the presenter fails, it stays null and no view is made.
         AddAddressPresenter presenter = null;
         try {
             presenter = new AddAddressPresenter(getParentActivity());
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (presenter == null) {
+            return null;
         }
 
 
