@@ -404,9 +404,10 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
                     loadingData =false;
                     // Replaces the data that local filtering works from, as well as the list that
                     // is shown.
-                    SearchCityPresenter.this.data=data.result.getCityLocations();
+                    // A reply without a result counts as no locations.
+                    SearchCityPresenter.this.data=data.result != null ? data.result.getCityLocations() : new ArrayList<CityModel>();
                     listViewModel.clear();
-                    listViewModel.addList(data.result.getCityLocations());
+                    listViewModel.addList(SearchCityPresenter.this.data);
                     MyLogger.debug("Api Response "+data.result);
                     showLoader(false);
                 }
