@@ -448,9 +448,9 @@ public class BaseActivity extends AppCompatActivity {
     public boolean checkLoggedIn(LoginPresenter.LoginChangeListener loginPresenter) {
         boolean loggedIn = false;
         SharedPreferenceUtil utils = getSharedPreferenceUtil();
-        // Logged in only if the flag is set and both name and a non-null email are non-empty;
-        // otherwise a login prompt opens.
-        if (utils.isUserLoggedIn() && !utils.getUserFullName().contentEquals("") && utils.getUserEmail() != null && !utils.getUserEmail().contentEquals("")) {
+        // Logged in only if the flag is set and both a non-null name and a non-null email are
+        // non-empty; otherwise a login prompt opens.
+        if (utils.isUserLoggedIn() && utils.getUserFullName() != null && !utils.getUserFullName().contentEquals("") && utils.getUserEmail() != null && !utils.getUserEmail().contentEquals("")) {
             loggedIn = true;
         } else {
             new CustomRestApiHandler(this).promptLogin(loginPresenter);
