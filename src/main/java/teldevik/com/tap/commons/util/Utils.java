@@ -570,10 +570,10 @@ public class Utils {
     }
 
     /**
-     * Despite the name, takes and returns milliseconds: the start (00:00) of the brand-timezone
+     * Takes and returns milliseconds: the start (00:00) of the brand-timezone
      * day holding the given time. Pre-order slots add their second-of-day offsets to it.
      */
-    public static long getMidNightEpochSeconds(Context context, long milliSeconds) {
+    public static long getMidnightEpochMillis(Context context, long milliSeconds) {
         Calendar calendar = getCalendarInstance(context, milliSeconds);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);

@@ -82,7 +82,7 @@ public class PreOrderSlot implements Parcelable, CustomListPickerModel {
 
         // The millisecond values are taken before the String locals below shadow the start and end
         // fields. For example, start 36000 adds 36,000,000 to the midnight value.
-        long midNightEpoch = Utils.getMidNightEpochSeconds(context, Utils.convertTimeToMilli(epochSeconds));
+        long midNightEpoch = Utils.getMidnightEpochMillis(context, Utils.convertTimeToMilli(epochSeconds));
         Long endMiliSeconds = (long)(end*1000);
         Long startMiliSeconds = (long)(start*1000);
         String start=Utils.formatDate(Utils.getDate(context,startMiliSeconds+midNightEpoch), Utils.DEFAULT_TIME_FORMAT3,context);
@@ -97,7 +97,7 @@ public class PreOrderSlot implements Parcelable, CustomListPickerModel {
      */
     public Long getStartTimeStamp(Context context) {
 
-        long midNightEpoch = Utils.getMidNightEpochSeconds(context, Utils.convertTimeToMilli(epochSeconds));
+        long midNightEpoch = Utils.getMidnightEpochMillis(context, Utils.convertTimeToMilli(epochSeconds));
         Long startMiliSeconds = (long)(start*1000);
         return  startMiliSeconds+midNightEpoch;
     }
