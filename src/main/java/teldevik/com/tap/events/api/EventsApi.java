@@ -37,10 +37,10 @@ public interface EventsApi {
     void bookEvent(@Body BookEventRequestModel request, Callback<BookEventResponseModel> response);
 
     /**
-     * The brandId query is filled from the codeOnly argument.
+     * EventsManager passes its cloudSiteId as the brandId.
      */
     @GET("/v1/event-service/events/invitee/check")
-    void checkInvitie(@Query("brandId") String codeOnly, @Query("phoneNumber") String phoneNo, Callback<CheckInviteeResponse> response);
+    void checkInvitee(@Query("brandId") String brandId, @Query("phoneNumber") String phoneNo, Callback<CheckInviteeResponse> response);
 
     /**
      * Path order differs from argument order: brandId is the first argument and eventId the

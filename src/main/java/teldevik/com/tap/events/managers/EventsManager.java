@@ -233,7 +233,7 @@ public class EventsManager extends BaseManager<EventsApi> {
      */
     public void checkInviteOnly(String phoneNumber, final Callback<CheckInviteeResponse> callback) throws CustomException {
 
-        get().checkInvitie(cloudSiteId, phoneNumber, new Callback<CheckInviteeResponse>() {
+        get().checkInvitee(cloudSiteId, phoneNumber, new Callback<CheckInviteeResponse>() {
 
             @Override
             public void success(final CheckInviteeResponse responseModel, final Response response) {

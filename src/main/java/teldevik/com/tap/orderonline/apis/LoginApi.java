@@ -57,12 +57,8 @@ public interface LoginApi {
     @POST("/v1.2/auth/verifyOtp")
     void verifyOtp(@Query("userCheck") boolean userCheck, @Query("isLoyaltyConfReq") boolean isLoyaltyConfReq, @Query("isMenuCardReq") boolean isMenuCardReq, @Body VerifyOtpModel verifyOtpModel, Callback<BaseObjectResponseModel<LoyaltyUserResponse>> baseObjectResponseCallBack);
 
-    /**
-     * The second query name is isMenuCardReq even though the parameter is spelled isMenuCartReq;
-     * the annotation string is what goes on the wire.
-     */
     @POST("/v1/auth/brand/verifyOtp/register")
-    void verifyAndRegister(@Query("isLoyaltyConfReq") boolean isLoyaltyConfReq, @Query("isMenuCardReq") boolean isMenuCartReq, @Body CreateUserAndVerify createUserAndVerify, Callback<BaseObjectResponseModel<LoyaltyUserResponse>> baseObjectResponseCallBack);
+    void verifyAndRegister(@Query("isLoyaltyConfReq") boolean isLoyaltyConfReq, @Query("isMenuCardReq") boolean isMenuCardReq, @Body CreateUserAndVerify createUserAndVerify, Callback<BaseObjectResponseModel<LoyaltyUserResponse>> baseObjectResponseCallBack);
 
 
     @POST("/v1/auth/user/register")
