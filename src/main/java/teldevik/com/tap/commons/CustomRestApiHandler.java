@@ -46,7 +46,7 @@ public class CustomRestApiHandler {
      * 401 means the request needs a logged-in user, so the login sheet opens. Any other error with
      * a message from the server shows that message.
      */
-    public void handCustomException(CustomException exception, int status) {
+    public void handleCustomException(CustomException exception, int status) {
         if (status == 401) {
             promptLogin(null);
         } else if (exception != null && exception.getError() != null && exception.getError().error != null

@@ -62,7 +62,7 @@ public class OrderOnlinePaymentFragment extends BaseFragment {
                     if (response != null && response.error != null) {
                         try {
                             CustomRestApiHandler customRestApiHandler = new CustomRestApiHandler(getParentActivity());
-                            customRestApiHandler.handCustomException(new CustomException(response), response.status);
+                            customRestApiHandler.handleCustomException(new CustomException(response), response.status);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -145,7 +145,7 @@ public class ChangePasswordPresenter extends BasePresenterFragment{
             public void onError(CustomException error) {
                 showLoader(false);
                 try {
-                    new CustomRestApiHandler(getActivity()).handCustomException(error, error.getStatus());
+                    new CustomRestApiHandler(getActivity()).handleCustomException(error, error.getStatus());
                 } catch (CustomException e) {
                     e.printStackTrace();
                 }

@@ -175,7 +175,7 @@ public class OtpVerifyPresentor extends BasePresentor implements OtpBroadCastRec
                 @Override
                 public void onError(CustomException error) {
                     activity.hideLoader();
-                    new CustomRestApiHandler(activity).handCustomException(error, error.getStatus());
+                    new CustomRestApiHandler(activity).handleCustomException(error, error.getStatus());
                 }
             });
         }

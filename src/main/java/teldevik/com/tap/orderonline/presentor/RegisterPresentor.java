@@ -183,7 +183,7 @@ public class RegisterPresentor extends BasePresentor {
                 }
                 activity.hideLoader();
                 MyLogger.error(error.getMessage());
-                new CustomRestApiHandler(activity).handCustomException(error, error.getStatus());
+                new CustomRestApiHandler(activity).handleCustomException(error, error.getStatus());
             }
         });
     }
