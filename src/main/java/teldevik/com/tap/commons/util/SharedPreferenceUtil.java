@@ -233,9 +233,9 @@ public class SharedPreferenceUtil {
         editor.apply();
     }
 
-    public void setPrecedence(int presedence) {
+    public void setPrecedence(int precedence) {
         SharedPreferences.Editor editor = getEditor();
-        editor.putInt("precedence", presedence);
+        editor.putInt("precedence", precedence);
         editor.apply();
 
     }
@@ -357,8 +357,7 @@ public class SharedPreferenceUtil {
     public TimelineResponseModel getTimeLine() {
         String storeData = sharedPref.getString(TIMELINE_MODULE, "");
         if (storeData != null && !storeData.isEmpty()) {
-            TimelineResponseModel tReponse = gson.fromJson(storeData, TimelineResponseModel.class);
-            return tReponse;
+            return gson.fromJson(storeData, TimelineResponseModel.class);
         }
         return null;
     }

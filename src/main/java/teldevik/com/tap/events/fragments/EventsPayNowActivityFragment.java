@@ -82,7 +82,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
      * onPaymentFinished reads it after the payment activity returns, so it must be set by payNow
      * before any booking starts.
      */
-    private static PaymentModesPresenter last_tranasaction_vendor;
+    private static PaymentModesPresenter last_transaction_vendor;
 
     /**
      * Nothing in this file refers to it.
@@ -209,8 +209,8 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
      * this point does not affect the booking.
      */
     public void payNow() {
-        last_tranasaction_vendor = getVendorId();
-        if (last_tranasaction_vendor==null){
+        last_transaction_vendor = getVendorId();
+        if (last_transaction_vendor==null){
             showAlert("No payment method selected","Please select payment method to continue.");
         }
         else{
@@ -235,7 +235,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
     public void onPayNow() throws CustomException {
         showLoader();
         // Each confirmation calls the booking service again and creates a new transaction.
-        eventsManager.bookTickets(helper.getEventData(),userDetails,last_tranasaction_vendor.getId(),new Callback<BookEventResponseModel>() {
+        eventsManager.bookTickets(helper.getEventData(),userDetails,last_transaction_vendor.getId(),new Callback<BookEventResponseModel>() {
             @Override
             public void success(BookEventResponseModel bookEventResponseModel, Response response) {
                 hideLoader();
@@ -250,7 +250,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
                         }
                     }
                     // only payment type 1 goes through the online payment screen
-                    else if (!Integer.valueOf(1).equals(last_tranasaction_vendor.getPaymentType())){
+                    else if (!Integer.valueOf(1).equals(last_transaction_vendor.getPaymentType())){
                         try{
                             onPaymentFinished(last_transaction_id);
                         }catch(CustomException e){
@@ -258,7 +258,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
                         }
                     }
                     else{
-                        openPayServe(last_tranasaction_vendor.getId(),bookEventResponseModel);
+                        openPayServe(last_transaction_vendor.getId(),bookEventResponseModel);
                     }
                 }else {
                     // Status 3 is the code passed to helper for every booking error path in this
@@ -335,7 +335,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
         showLoader();
         // The amount is recomputed from the current ticket totals, not taken from the booking
         // response.
-        ValidateApiRequestModel requestModel = new ValidateApiRequestModel(totalTicketsModel.getTotalSelectedTicketsSum(), last_tranasaction_vendor.getId());
+        ValidateApiRequestModel requestModel = new ValidateApiRequestModel(totalTicketsModel.getTotalSelectedTicketsSum(), last_transaction_vendor.getId());
         eventsManager.validateBooking(requestModel, transactionId, new Callback<ValidateApiResponseModel>() {
             @Override
             public void success(ValidateApiResponseModel validateApiResponseModel, Response response) {
@@ -344,13 +344,13 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
                 if (validateApiResponseModel.result.status == 2) {
                     MyLogger.d(TAG, "payment success");
                     helper.onPaymentSuccess();
-                    new CleverTap(getActivity()).logEventModule("Booked Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), true);
+                    new CleverTap(getActivity()).logEventModule("Booked Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_transaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), true);
                 } else if (validateApiResponseModel.result.status == 3) {
-                      new CleverTap(getActivity()).logEventModule("Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
+                      new CleverTap(getActivity()).logEventModule("Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_transaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
                 } else {
                     MyLogger.d(TAG, "payment failed");
                     helper.onPaymentFailed(transactionId, 3);
-                    new CleverTap(getActivity()).logEventModule("Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
+                    new CleverTap(getActivity()).logEventModule("Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_transaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
                 }
             }
             @Override

@@ -124,13 +124,13 @@ public class FeedbackManager extends BaseManager<FeedbackApi> {
         });
     }
 
-    public void getFeedbackWithURLStatus(String outletId , Boolean ispreOrder , Integer orderType , String orderReferenceNo , final ApiCallBack<FeedbackModel,CustomException> callBack)throws CustomException
+    public void getFeedbackWithURLStatus(String outletId , Boolean isPreOrder , Integer orderType , String orderReferenceNo , final ApiCallBack<FeedbackModel,CustomException> callBack)throws CustomException
     {
         // Quoted the same way as in getFeedbackStatus; outletId, pre-order flag and order type go
         // into the query unchanged.
         orderReferenceNo = "\"" + orderReferenceNo + "\"";
 
-        get().getFeedbackStatusWithURL(outletId , ispreOrder ,orderType ,orderReferenceNo,getCloudSiteId(),new Callback<BaseResponseModel<FeedbackModel>>() {
+        get().getFeedbackStatusWithURL(outletId , isPreOrder ,orderType ,orderReferenceNo,getCloudSiteId(),new Callback<BaseResponseModel<FeedbackModel>>() {
             @Override
             public void success(final BaseResponseModel<FeedbackModel> feedbackResponse, Response response) {
 

@@ -30,7 +30,7 @@ public class LoyaltyProfilePresenter extends BasePresenterFragment implements Li
     long loyaltyPoints;
     double worth;
     String currency;
-    String termsAndCondtionUrl = "";
+    String termsAndConditionUrl = "";
     public String expiryString = "";
     String loyaltyName = "";
 
@@ -45,7 +45,7 @@ public class LoyaltyProfilePresenter extends BasePresenterFragment implements Li
         super.onInit();
         update();
         Configurations configurations = getActivity().getSharedPreferenceUtil().getConfigurations();
-        termsAndCondtionUrl = configurations.getLoyaltyUrl();
+        termsAndConditionUrl = configurations.getLoyaltyUrl();
 
         showLoader(true);
         // The cached config is shown first through update(); the fetched config is shown by the
@@ -178,7 +178,7 @@ public class LoyaltyProfilePresenter extends BasePresenterFragment implements Li
         switch (item.getData().getModuleId()) {
             case -13:
                 try {
-                    OpenLinkInBrowserActivity.openInBrowser(getActivity(), termsAndCondtionUrl);
+                    OpenLinkInBrowserActivity.openInBrowser(getActivity(), termsAndConditionUrl);
                     LogEvent.with(getApplicationContext()).name("LT LTY Explore in Profile").submit();
                 } catch (CustomException e) {
                     e.printStackTrace();

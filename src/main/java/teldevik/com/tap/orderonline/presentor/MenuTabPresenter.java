@@ -108,8 +108,8 @@ public class MenuTabPresenter extends BasePresentor implements ApiCallBack<CartW
            // If the last order details cannot be read, the tagged height is kept.
            final OrderDetails orderDetails=   getActivity().getSharedPreferenceUtil().getLastOrderDetails(  );
 
-                    String minimumAmountount= String.valueOf(orderDetails.getMinimumAmount());
-                    if ( cartData!=null && CartLayoutPresenter.hideOnMinimumAmountReached(  minimumAmountount ,cartData.get()))
+                    String minimumAmount= String.valueOf(orderDetails.getMinimumAmount());
+                    if ( cartData!=null && CartLayoutPresenter.hideOnMinimumAmountReached(  minimumAmount ,cartData.get()))
                          margin=R.dimen.cart_layout_height;
         } catch (CustomException e) {
             e.printStackTrace();

@@ -352,7 +352,7 @@ public class OrderOnlinePaymentPresenter extends BasePresentor
      * onSuccess(PaymentResponseModel), so vendors must have loaded first. The order id is sent as
      * both reference and request id. The server token is passed as the signature.
      */
-    public void startPaymentOnline(CreateOrderResponseModel responseModel, String token, PaymentModesPresenter venodr) {
+    public void startPaymentOnline(CreateOrderResponseModel responseModel, String token, PaymentModesPresenter vendor) {
         try {
             SharedPreferenceUtil util = getActivity().getSharedPreferenceUtil();
             OrderDetails details = util.getLastOrderDetails();
@@ -368,12 +368,12 @@ public class OrderOnlinePaymentPresenter extends BasePresentor
             intent.putExtra("request_id", responseModel.getOrder().getLtOrderId());
             intent.putExtra("signature", token);
             intent.putExtra("subchannel", 1);
-            intent.putExtra("vendor_id", venodr.getId());
+            intent.putExtra("vendor_id", vendor.getId());
             getActivity().startActivityForResult(intent, PAYSERVE_REQUEST_CODE);
             // The analytics failure has its own catch, so it cannot undo the already-started
             // payment.
             try {
-                LogEvent.with(getContext().getApplicationContext()).name("LT Pay Online Started").data("vendorId", venodr.getId()).data("amount", responseModel.getOrder().getAmount()).data("orderId", responseModel.getOrder().getLtOrderId()).data("location", details.getOutletId()).submit();
+                LogEvent.with(getContext().getApplicationContext()).name("LT Pay Online Started").data("vendorId", vendor.getId()).data("amount", responseModel.getOrder().getAmount()).data("orderId", responseModel.getOrder().getLtOrderId()).data("location", details.getOutletId()).submit();
             } catch (Exception error) {
                 error.printStackTrace();
             }

@@ -81,14 +81,14 @@ public class StepViewList extends BaseObservable implements ListViewModel.OnItem
     public void setSteps(ArrayList<StepViewItem> steps) {
         int i = 0;
         int size = steps.size() - 1;
-        int seleceted = 0;
+        int selectedIndex = 0;
         StepViewItem prev = null;
         for (StepViewItem s : steps) {
 
             s.setListener(this);
 
             if (s.isEnabled() && s.getOrderState() != null) {
-                seleceted = i;
+                selectedIndex = i;
             }
             if (i == 0) {
                 s.setFirst(true);
@@ -113,9 +113,9 @@ public class StepViewList extends BaseObservable implements ListViewModel.OnItem
 
         }
         // An empty list throws here.
-        steps.get(seleceted).setSelected(true);
+        steps.get(selectedIndex).setSelected(true);
 
-        StepViewItem stepViewItem = steps.get(seleceted);
+        StepViewItem stepViewItem = steps.get(selectedIndex);
         // Runs before this.steps is replaced, so clearing the selection in onItemClick touches the
         // old list, not the new one.
         onItemClick(stepViewItem);

@@ -93,16 +93,16 @@ public class CartViewModel extends BaseViewModel<CartItem> implements AddItemVie
 
     @Bindable
     public String getItemName() {
-        String cpmplete_name = "";
+        String completeName = "";
 
         if (this.data != null) {
             String variant_name = "";
             if (super.getData().getItemVariantName() != null && super.getData().getItemVariantName().length() > 0)
                 variant_name = " (" + super.getData().getItemVariantName() + ")";
-            cpmplete_name = super.getData().getItemName() + variant_name;
+            completeName = super.getData().getItemName() + variant_name;
         }
 
-        return cpmplete_name;
+        return completeName;
     }
 
     public static boolean isFree(CartItem cartItem) {

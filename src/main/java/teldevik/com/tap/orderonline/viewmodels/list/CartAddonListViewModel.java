@@ -21,9 +21,9 @@ public class CartAddonListViewModel extends ListViewModel<CartAddonViewModel>{
     public boolean isPreview = false;
     public boolean isRmoveMenuItemView = false;
 
-    public CartAddonListViewModel(OnItemClickListener<CartAddonViewModel> listener, Context context,boolean isPreivew) {
+    public CartAddonListViewModel(OnItemClickListener<CartAddonViewModel> listener, Context context,boolean isPreview) {
         super(listener, context);
-        this.isPreview = isPreivew;
+        this.isPreview = isPreview;
     }
 
     /**
