@@ -94,7 +94,7 @@ public abstract class AppTestBase {
         // test's end may leave unrun.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(LocationHelper.class, "sLastLocation", null);
-        ReflectionHelpers.setStaticField(LocationHelper.class, "sLoationPermissionDenied", false);
+        ReflectionHelpers.setStaticField(LocationHelper.class, "sLocationPermissionDenied", false);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e63");
     }

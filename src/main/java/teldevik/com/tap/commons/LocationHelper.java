@@ -39,7 +39,7 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
      * Static, so the denial flag and last location are shared by every helper instance and outlive
      * the fragment.
      */
-    private static boolean sLoationPermissionDenied;
+    private static boolean sLocationPermissionDenied;
     private static Location sLastLocation;
     private Activity mActivity;
     private LocationListener locationListener = new MyLocationListener();
@@ -112,7 +112,7 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
         } else if (PermissionUtil.hasSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) && PermissionUtil.hasSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             initAppAfterCheckingLocation();
         } else {
-            if (!isLoationPermissionDenied()) {
+            if (!isLocationPermissionDenied()) {
                 // Both branches make the same request with code 103, which
                 // onRequestPermissionsResult handles.
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 103);
@@ -303,12 +303,12 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
         }
     }
 
-    public void setLoationPermissionDenied(boolean mLoationPermissionDenied) {
-        sLoationPermissionDenied = mLoationPermissionDenied;
+    public void setLocationPermissionDenied(boolean mLocationPermissionDenied) {
+        sLocationPermissionDenied = mLocationPermissionDenied;
     }
 
-    public static boolean isLoationPermissionDenied() {
-        return sLoationPermissionDenied;
+    public static boolean isLocationPermissionDenied() {
+        return sLocationPermissionDenied;
     }
 
     @Override
@@ -326,7 +326,7 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
                         checkLocationPermissions();
                     } else {
                         Log.i("BaseActivity", "LOCATION permission was NOT granted.");
-                        setLoationPermissionDenied(true);
+                        setLocationPermissionDenied(true);
                         boolean permanently;
                         try {
                             // Counts as permanent unless the system would still show a rationale

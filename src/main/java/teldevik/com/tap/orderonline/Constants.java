@@ -85,7 +85,7 @@ public class Constants {
     public static final String USERNAME_STRING = "username";
     public static final String OTP_TYPE_DEFAULT_VALUE = "MOBILE";
     public static final String OTP_TYPE_EMAIL_VALUE = "EMAIL";
-    public static final String PARENT_ACTIVTIY = "parent_activity";
+    public static final String PARENT_ACTIVITY = "parent_activity";
     /**
      * This is mutable shared state rather than a constant. Whatever last assigned it is what every
      * reader sees.
@@ -262,7 +262,7 @@ public class Constants {
         public final static String HOME = "LT Home Screen";
         public final static String SPLASH = "LT Splash Screen";
 
-        public static final String LOCATION_DETETCTED = "LT Auto Location Fetched";
+        public static final String LOCATION_DETECTED = "LT Auto Location Fetched";
         public static final String LOCATION_DETECTED_API = "LT API Location Fetched";
         public static final String LOCATION_NOT_DETECTED_API = "LT API Location Not Fetched";
         public static final String LOCATION_NOT_DETECTED = "LT Auto Location Not Fetched";

@@ -30,7 +30,7 @@ public class SharedPreferenceUtil {
     private static final String SESSION_DATA = "user_session_data";
     private static final String CONFIG_SESSION_ID = "session_id";
     private static final String CITY_DATA = "city_data";
-    private static final String HOMESCREN_DATA = "homescreen";
+    private static final String HOMESCREEN_DATA = "homescreen";
     private static final String TIMEZONE = "timezon";
     private static final String LAST_KNOWN_LOCATION_LAT = "latitude";
     private static final String LAST_KNOWN_LOCATION_LONG = "longitude";
@@ -307,7 +307,7 @@ public class SharedPreferenceUtil {
         SharedPreferences.Editor editor = getEditor();
         if (responseModel != null) {
             String json = gson.toJson(responseModel);
-            editor.putString(HOMESCREN_DATA, json);
+            editor.putString(HOMESCREEN_DATA, json);
             editor.apply();
         }
     }
@@ -376,7 +376,7 @@ public class SharedPreferenceUtil {
     }
 
     public HomeScreenResponseModel getHomeScreens() {
-        String json = sharedPref.getString(HOMESCREN_DATA, "");
+        String json = sharedPref.getString(HOMESCREEN_DATA, "");
         if (json != null && !json.isEmpty()) {
             return gson.fromJson(json, HomeScreenResponseModel.class);
         }
@@ -420,7 +420,7 @@ public class SharedPreferenceUtil {
         return orderDetails != null ? gson.fromJson(orderDetails, OrderDetails.class) : null;
     }
 
-    public void saveOrderSates(OrderStatesResponseModel customerOrdersResponseModel) {
+    public void saveOrderStates(OrderStatesResponseModel customerOrdersResponseModel) {
         if (customerOrdersResponseModel != null) {
             SharedPreferences.Editor editor = getEditor();
             editor.putString(ORDER_STATES_CACHE, gson.toJson(customerOrdersResponseModel));

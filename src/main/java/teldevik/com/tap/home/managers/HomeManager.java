@@ -125,7 +125,7 @@ public class HomeManager extends BaseManager<HomeApi> {
             @Override
             public void success(BaseObjectResponseModel<OrderStatesResponseModel> orderStatesResponseBaseResponseModel, Response response) {
                 try {
-                    getActivity().getSharedPreferenceUtil().saveOrderSates(orderStatesResponseBaseResponseModel.result);
+                    getActivity().getSharedPreferenceUtil().saveOrderStates(orderStatesResponseBaseResponseModel.result);
                     OrderStates.getInstance(getActivity()).init(orderStatesResponseBaseResponseModel.result);
                 } catch (CustomException e) {
                     e.printStackTrace();

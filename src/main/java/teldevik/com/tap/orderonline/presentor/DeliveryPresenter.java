@@ -199,7 +199,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
                     // loader.
                     try {
                         activity.hideLoader();
-                        onLocationDetetced(location);
+                        onLocationDetected(location);
                     } catch (CustomException e) {
                         e.printStackTrace();
                     }
@@ -227,7 +227,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
      * is taken directly. More than one opens a chooser popup. Retry repeats the same lookup with
      * the same coordinates.
      */
-    public void onLocationDetetced(final Location location) throws CustomException {
+    public void onLocationDetected(final Location location) throws CustomException {
         showLoader(true);
         orderOnlineManager.getOutletByLatLng(2, location.getLatitude(), location.getLongitude(), new ApiCallBack<BaseResponseModel<LocationModel>, CustomException>() {
             @Override
@@ -259,7 +259,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
             @Override
             public void onRetryClicked() {
                 try {
-                    onLocationDetetced(location);
+                    onLocationDetected(location);
                 } catch (CustomException e) {
                     e.printStackTrace();
                 }

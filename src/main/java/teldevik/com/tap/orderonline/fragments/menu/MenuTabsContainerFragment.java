@@ -124,7 +124,7 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
         // inflated child layout.
         ViewStub mainElementsLayout = (ViewStub) menuFragmentViewStub.findViewById(R.id.cartLayout);
 
-        addSpinnerTotoolabr();
+        addSpinnerToToolbar();
 
         filterPresenter = new FilterPresenter(getParentActivity());
 
@@ -356,7 +356,7 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
         return R.menu.menu_acivity_menu;
     }
 
-    public void addSpinnerTotoolabr() throws Exception {
+    public void addSpinnerToToolbar() throws Exception {
         View spinner_container = View.inflate(getContext(), R.layout.menu_toolbar_spinner, null);
         CustomFontTextView textView = (CustomFontTextView) spinner_container.findViewById(R.id.title);
         OrderDetails orderDetails = getParentActivity().getSharedPreferenceUtil().getLastOrderDetails();
