@@ -377,9 +377,9 @@ public class IxvoRaApi {
                        }
 
                        if (widgetDetails != null) {
-                           JSONArray campaingsArray = widgetDetails.getJSONArray("campaigns");
+                           JSONArray campaignsArray = widgetDetails.getJSONArray("campaigns");
 
-                           if (campaingsArray.length() > 0) {
+                           if (campaignsArray.length() > 0) {
 
                                // A campaign id of 0 is replaced by the widget's default_campaign
                                // before matching.
@@ -389,9 +389,9 @@ public class IxvoRaApi {
 
                                if (ir_CampaignID != 0) {
 
-                                   for (int i = 0; i < campaingsArray.length(); i++) {
+                                   for (int i = 0; i < campaignsArray.length(); i++) {
 
-                                       JSONObject campaignsData = campaingsArray.getJSONObject(i);
+                                       JSONObject campaignsData = campaignsArray.getJSONObject(i);
 
                                        if (ir_CampaignID == campaignsData.getInt("campaignID")) {
 
@@ -553,8 +553,8 @@ public class IxvoRaApi {
                        settings.commit();
 
                        SharedPreferences preferences = getSharedPrefs(context);
-                       UserDetailsAsync UDApicall = new UserDetailsAsync(context, params, preferences, null);
-                       UDApicall.callApi();
+                       UserDetailsAsync userDetailsAsync = new UserDetailsAsync(context, params, preferences, null);
+                       userDetailsAsync.callApi();
 
                    } else {
                        boolean UserFileWritten = false;

@@ -15,17 +15,17 @@ public class PhoneContacts extends Activity {
 
     Context context;
     ir_ContactInterface mInterface;
-    JSONObject finallobject;
+    JSONObject contactsJson;
 
     public PhoneContacts() {
 
     }
 
-    public PhoneContacts(Context ctx , ir_ContactInterface cinterface)
+    public PhoneContacts(Context ctx , ir_ContactInterface contactInterface)
     {
         context=ctx;
-        mInterface =cinterface;
-        finallobject=new JSONObject();
+        mInterface =contactInterface;
+        contactsJson=new JSONObject();
          new GetContactsInJson().execute("");
     }
 
@@ -37,8 +37,8 @@ public class PhoneContacts extends Activity {
         protected JSONObject doInBackground(Object... strings) {
 
 
-            finallobject=getContactDetail();
-            return finallobject;
+            contactsJson=getContactDetail();
+            return contactsJson;
 
         }
 
@@ -60,7 +60,7 @@ public class PhoneContacts extends Activity {
         private JSONObject getContactDetail() {
 
           JSONObject root = new JSONObject();
-            JSONArray commonjsonarr=new JSONArray();
+            JSONArray contactsArray=new JSONArray();
 
 
             ContentResolver cr = context.getContentResolver();
@@ -83,7 +83,7 @@ public class PhoneContacts extends Activity {
 
                         if (Integer.parseInt(cur.getString(cur
                                 .getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0) {
-                            JSONObject nmuber = new JSONObject();
+                            JSONObject numbers = new JSONObject();
 
 
                             Cursor pCur = cr.query(
@@ -97,7 +97,7 @@ public class PhoneContacts extends Activity {
                             JSONArray work = new JSONArray();
                             JSONArray homeFax = new JSONArray();
                             JSONArray workFax = new JSONArray();
-                            JSONArray mainn = new JSONArray();
+                            JSONArray mainNumbers = new JSONArray();
                             JSONArray other = new JSONArray();
                             JSONArray pager = new JSONArray();
                             JSONArray custom= new JSONArray();
@@ -172,7 +172,7 @@ public class PhoneContacts extends Activity {
                                             break;
 
                                         case ContactsContract.CommonDataKinds.Phone.TYPE_MAIN:
-                                            mainn.put(phone);
+                                            mainNumbers.put(phone);
                                             break;
 
                                         case ContactsContract.CommonDataKinds.Phone.TYPE_OTHER_FAX:
@@ -213,67 +213,67 @@ public class PhoneContacts extends Activity {
                                 }
 
                                 if (home != null && home.length() > 0) {
-                                    nmuber.put("Home", home);
+                                    numbers.put("Home", home);
                                 }
                                 if (mobile != null && mobile.length() > 0) {
-                                    nmuber.put("Mobile", mobile);
+                                    numbers.put("Mobile", mobile);
                                 }
                                 if (work != null && work.length() > 0) {
-                                    nmuber.put("Work", work);
+                                    numbers.put("Work", work);
                                 }
                                 if (homeFax != null && homeFax.length() > 0) {
-                                    nmuber.put("HomeFax", homeFax);
+                                    numbers.put("HomeFax", homeFax);
                                 }
                                 if (workFax != null && workFax.length() > 0) {
-                                    nmuber.put("WorkFax", workFax);
+                                    numbers.put("WorkFax", workFax);
                                 }
-                                if (mainn != null && mainn.length() > 0) {
-                                    nmuber.put("Main", mainn);
+                                if (mainNumbers != null && mainNumbers.length() > 0) {
+                                    numbers.put("Main", mainNumbers);
                                 }
                                 if (other != null && other.length() > 0) {
-                                    nmuber.put("Other", other);
+                                    numbers.put("Other", other);
                                 }
                                 if (pager != null && pager.length() > 0) {
-                                    nmuber.put("Pager", pager);
+                                    numbers.put("Pager", pager);
                                 }
                                 if (custom != null && custom.length() > 0) {
-                                    nmuber.put("Custom", custom);
+                                    numbers.put("Custom", custom);
                                 }
                                 if (assistant != null && assistant.length() > 0) {
-                                    nmuber.put("Assistant", assistant);
+                                    numbers.put("Assistant", assistant);
                                 }
                                 if (companyMain != null && companyMain.length() > 0) {
-                                    nmuber.put("CompanyMain", companyMain);
+                                    numbers.put("CompanyMain", companyMain);
                                 }
                                 if (car != null && car.length() > 0) {
-                                    nmuber.put("Car", car);
+                                    numbers.put("Car", car);
                                 }
                                 if (iSDN != null && iSDN.length() > 0) {
-                                    nmuber.put("ISDN", iSDN);
+                                    numbers.put("ISDN", iSDN);
                                 }
                                 if (mMS != null && mMS.length() > 0) {
-                                    nmuber.put("MMS", mMS);
+                                    numbers.put("MMS", mMS);
                                 }
                                 if (otherFax != null && otherFax.length() > 0) {
-                                    nmuber.put("OtherFax", otherFax);
+                                    numbers.put("OtherFax", otherFax);
                                 }
                                 if (radio != null && radio.length() > 0) {
-                                    nmuber.put("Radio", radio);
+                                    numbers.put("Radio", radio);
                                 }
                                 if (telex != null && telex.length() > 0) {
-                                    nmuber.put("Telex", telex);
+                                    numbers.put("Telex", telex);
                                 }
                                 if (tTYTDD != null && tTYTDD.length() > 0) {
-                                    nmuber.put("TTYTDD", tTYTDD);
+                                    numbers.put("TTYTDD", tTYTDD);
                                 }
                                 if (workMobile != null && workMobile.length() > 0){
-                                    nmuber.put("WorkMobile", workMobile);
+                                    numbers.put("WorkMobile", workMobile);
                                 }
                                 if (workPager != null && workPager.length() > 0) {
-                                    nmuber.put("WorkPager", workPager);
+                                    numbers.put("WorkPager", workPager);
                                 }
 
-                                main.put("numbers", nmuber);
+                                main.put("numbers", numbers);
                                 pCur.close();
                             }
 
@@ -341,9 +341,9 @@ public class PhoneContacts extends Activity {
                             emailCur.close();
                         }
 
-                        commonjsonarr.put(main);
+                        contactsArray.put(main);
 
-                        root.put("contacts" , commonjsonarr);
+                        root.put("contacts" , contactsArray);
 
                     }
                 }

@@ -47,7 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SharingBtnViewClass extends FragmentActivity implements LoaderManager.LoaderCallbacks<JSONObject> {
-    private ImageView sms_icon, contact_sync_icon, whtasapp_icon, gmail_icon, messenger_icon, fb_icon, twitter_icon, li_icon, gp_icon, pi_icon, telegram_icon;
+    private ImageView sms_icon, contact_sync_icon, whatsapp_icon, gmail_icon, messenger_icon, fb_icon, twitter_icon, li_icon, gp_icon, pi_icon, telegram_icon;
     private String shareText, referral_link, inviteMail, popup_shareText, whatsp_txt, shareSubject = null;
     LinearLayout cnt;
     ProgressBar contactsProgressBar;
@@ -171,15 +171,15 @@ public class SharingBtnViewClass extends FragmentActivity implements LoaderManag
 
         app_android = appInfo("com.whatsapp");
         if (app_android != null && (shareBtnList.contains("13"))) {
-            int wtsappResourceID = checkForDrawableResource("ir_whatsapp");
-            if (wtsappResourceID != 0) {
-                whtasapp_icon = setCustomIcons(whtasapp_icon, wtsappResourceID);
+            int whatsappResourceID = checkForDrawableResource("ir_whatsapp");
+            if (whatsappResourceID != 0) {
+                whatsapp_icon = setCustomIcons(whatsapp_icon, whatsappResourceID);
             } else {
                 Drawable icon = app_android.loadIcon(context.getPackageManager());
-                whtasapp_icon = getCustomImage();
-                whtasapp_icon.setImageDrawable(icon);
+                whatsapp_icon = getCustomImage();
+                whatsapp_icon.setImageDrawable(icon);
             }
-            share.addView(whtasapp_icon);
+            share.addView(whatsapp_icon);
             countBtns++;
         }
 
@@ -415,8 +415,8 @@ public class SharingBtnViewClass extends FragmentActivity implements LoaderManag
         final Handler mainHandler = new Handler(context.getMainLooper());
         Runnable myRunnable = new Runnable() {
             public void run() {
-                if (whtasapp_icon != null) {
-                    whtasapp_icon.setOnClickListener(new View.OnClickListener() {
+                if (whatsapp_icon != null) {
+                    whatsapp_icon.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                             sharingIntent.setType("text/plain");

@@ -26,7 +26,7 @@ public class SharingDataClass
      */
     void setSharingData(JSONObject userData, int bid, JSONObject popup_data)
     {
-        String abc="";
+        String fbLink="";
         // A missing login_form_type or home_form_type leaves the type at 0. Type 0 means boxDesc
         // or description is plain text; any other value means it is a JSON object.
         int form = 0, form1 = 0;
@@ -208,7 +208,7 @@ public class SharingDataClass
                 twitter_shareText =referral_link + "?r=tw" +" "+ popup_shareText;
                 linkedin_shareText = referral_link +"?r=li" +" "+ popup_shareText;
                 pinterest_shareText = referral_link+"?r=pi" +" "+ popup_shareText;
-                abc = referral_link+"?r=fb"+" "+popup_shareText;
+                fbLink = referral_link+"?r=fb"+" "+popup_shareText;
 
             }else{
                 shareText = popup_shareText;
@@ -218,33 +218,33 @@ public class SharingDataClass
                 twitter_shareText =popup_shareText;
                 linkedin_shareText = popup_shareText;
                 pinterest_shareText = popup_shareText;
-                abc = popup_shareText;
+                fbLink = popup_shareText;
             }
-            // abc is null only when there is no link and popup_shareText is null. It is emptied so
+            // fbLink is null only when there is no link and popup_shareText is null. It is emptied so
             // fb_shareText never prints the word null.
-            if(abc == null){
+            if(fbLink == null){
 
-                abc="";
+                fbLink="";
             }
-            String eter = null;
+            String fbImage = null;
             try {
                 if(popup_data.has("fbImage")){
 
-                    eter = popup_data.getString("fbImage");
+                    fbImage = popup_data.getString("fbImage");
                 }
             } catch (JSONException e) {
             }
 
-            if(eter == null){
+            if(fbImage == null){
 
-                eter="";
+                fbImage="";
             }
 
             // fb_shareText is a brace block with fbLink= and fbImage= lines, not JSON. It must not
             // be parsed as a JSONObject.
             fb_shareText = "{\n" +
-                    "fbLink= "+abc+ "\n" +
-                    " fbImage= "+eter+"\n" +
+                    "fbLink= "+fbLink+ "\n" +
+                    " fbImage= "+fbImage+"\n" +
                     "}";
 
             try {

@@ -48,10 +48,10 @@ public class TrackingIosAsync {
                 mobile = params.getString("param");
                 storedTime = prefs.getLong("ir_ref_storedTime", 0);
                 currentTime = System.currentTimeMillis();
-                IRUtils iru = new IRUtils();
+                IRUtils irUtils = new IRUtils();
                 // 2 * 3600 * 1000 = 7,200,000 ms, a two-hour window measured against
                 // "ir_ref_storedTime". The request only runs when timeCheck allows it.
-                timeFlag = iru.timeCheck(context, currentTime, storedTime, 2 * 3600 * 1000);
+                timeFlag = irUtils.timeCheck(context, currentTime, storedTime, 2 * 3600 * 1000);
 
                 if (bid != 0 && bid_e != null && timeFlag == true) {
                     try {
