@@ -140,7 +140,7 @@ public class ActivityData {
         // integration error.
         if (activityCount == 0) {
             Log.i("UXCam", "UXCam 2.5.8 : Error in integration, see integration docs for instruction.");
-            Logger.append2("UXCamActivityData -> onStopTaskForLollipop", "activity count is 0. Integration error");
+            Logger.append("UXCamActivityData -> onStopTaskForLollipop", "activity count is 0. Integration error");
             UXCam.stopApplicationAndUploadData();
         }
 
@@ -164,7 +164,7 @@ public class ActivityData {
                         // meanwhile the count is above 0 and services keep running.
                         Thread.sleep(2000);
                         if (activityCount == 0) {
-                            Logger.append2(TAG, "ACtivity count is 0");
+                            Logger.append(TAG, "ACtivity count is 0");
                             stopServices();
                         }
                     } catch (InterruptedException e){
@@ -182,7 +182,7 @@ public class ActivityData {
             Config.servicesRunning = false;
             SessionManager.getInstance().stopServices(AppInfo.getContext());
 
-            Logger.append2(TAG, "Stopping all uxcam services");
+            Logger.append(TAG, "Stopping all uxcam services");
         } catch (Exception e) {
             Logger.appendException(TAG, e);
         }

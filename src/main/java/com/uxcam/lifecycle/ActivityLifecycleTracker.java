@@ -71,7 +71,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             public void run() {
                 if (resumed && paused) {
                     resumed = false;
-                    Logger.append2(TAG, "went background");
+                    Logger.append(TAG, "went background");
                     SessionManager.onAppBackground();
                 }
             }

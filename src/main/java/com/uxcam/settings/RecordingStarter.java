@@ -301,13 +301,13 @@ public final class RecordingStarter {
             RecordPermissionDialog permissionDialog = new RecordPermissionDialog(AppInfo.getContext(), new RecordConsentListener() {
                 @Override
                 public final void onAllow() {
-                    Logger.append2("SettingsHandler", "Dialog OK clicked");
+                    Logger.append("SettingsHandler", "Dialog OK clicked");
                     RecordingStarter.notifyVerificationSuccess();
                 }
 
                 @Override
                 public final void onDeny() {
-                    Logger.append2("SettingsHandler", "Dialog CANCEL clicked");
+                    Logger.append("SettingsHandler", "Dialog CANCEL clicked");
                     // Denying still counts as verification success, with camera recording turned
                     // off.
                     GlobalState.cameraRecording = true;

@@ -13,33 +13,28 @@ public final class Logger {
 
   /**
    * Returns the persisted log followed by the in-memory buffer, then clears both so appending can
-   * resume. Requires append2 to have run since the last call, or logBuffer is null. A missing
+   * resume. Requires append to have run since the last call, or logBuffer is null. A missing
    * stored log prints as "null".
    */
   public static String getOldLog() {
-    String ls = System.getProperty("line.separator");
-    String ls2 = System.getProperty("line.separator");
-    String ls3 = System.getProperty("line.separator");
+    String lineSeparator = System.getProperty("line.separator");
 
     SessionCounter sessionCounter = new SessionCounter(AppInfo.getContext());
     String oldLogString = sessionCounter.getString("uxlog");
-    sessionCounter.putString2("uxlog", "");
-    String ls4 = System.getProperty("line.separator");
-    String ls5 = System.getProperty("line.separator");
-    String ls6 = System.getProperty("line.separator");
+    sessionCounter.putString("uxlog", "");
 
     StringBuilder currentLogBuffer = logBuffer;
     logBuffer = null;
     bufferFull = false;
-    return "===============================================" + ls + "====================OLD LOG======================"
-        + ls2 + "===============================================" + ls3 + oldLogString +
-        "===============================================" + ls4 +
-        "====================UXCAM======================" + ls5 +
-        "===============================================" + ls6 + currentLogBuffer.toString();
+    return "===============================================" + lineSeparator + "====================OLD LOG======================"
+        + lineSeparator + "===============================================" + lineSeparator + oldLogString +
+        "===============================================" + lineSeparator +
+        "====================UXCAM======================" + lineSeparator +
+        "===============================================" + lineSeparator + currentLogBuffer.toString();
   }
 
   // simple log
-  public static void append2(String TAG, String text) {
+  public static void append(String TAG, String text) {
     // Once the buffer passes 500000 chars, it stays full until getOldLog runs; the entry that
     // crosses the limit is still kept.
     if (bufferFull) {
@@ -62,19 +57,19 @@ public final class Logger {
       SessionCounter sessionCounter = new SessionCounter(AppInfo.getContext());
       // The persisted copy grows with every entry. When the key is absent, the stored text starts
       // with "null".
-      sessionCounter.putString2("uxlog",
+      sessionCounter.putString("uxlog",
           (sessionCounter.getString("uxlog") + buffer + System.getProperty("line.separator")));
     } catch (Exception e) {
     }
   }
 
   /**
-   * Logs the full stack trace through append2, so the same size cap applies.
+   * Logs the full stack trace through append, so the same size cap applies.
    */
   public static void appendException(String TAG, Throwable throwable) {
     StringWriter sw = new StringWriter();
     PrintWriter pw = new PrintWriter(sw);
     throwable.printStackTrace(pw);
-    append2(TAG, sw.toString());
+    append(TAG, sw.toString());
   }
 }

@@ -42,7 +42,7 @@ public class OfflineDataSender {
         boolean isQueued = HttpPostService.isNotBeingPosted(mFile);
         if (isQueued) {
           new StringBuilder("Sending offline data : ").append(mFile.getAbsolutePath());
-          Logger.append2(TAG, "Sending offline data : " + mFile.getAbsolutePath());
+          Logger.append(TAG, "Sending offline data : " + mFile.getAbsolutePath());
           if (mFile.getName().contains("camera")) {
             new S3VideoUploader(context).onFileReady(mFile);
           } else if (mFile.getName().contains("screen")) {

@@ -27,11 +27,11 @@ public final class SessionCounter {
     prefs.edit().putInt("recorded_session_count", count + 1).apply();
   }
 
-  public final void putBoolean2(String key, Boolean value) {
+  public final void putBoolean(String key, Boolean value) {
     prefs.edit().putBoolean(key, value).apply();
   }
 
-  public final void putString2(String key, String value) {
+  public final void putString(String key, String value) {
     prefs.edit().putString(key, value).apply();
   }
 
