@@ -41,6 +41,7 @@ import teldevik.com.tap.events.presenter.EventsModelPresenter;
 import teldevik.com.tap.events.presenter.TicketsModelPresenter;
 import teldevik.com.tap.modules.ModulesEnum;
 import teldevik.com.tap.orderonline.CleverTap;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.ServiceGenerator;
 import teldevik.com.tap.orderonline.activities.PayserveActivity;
 import teldevik.com.tap.orderonline.manager.OrderOnlineManager;
@@ -192,7 +193,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
     public void onVendorIdChanged(){
         if (getVendorId()==null){
             paynow.setText("Book Now");
-        }else if (!Integer.valueOf(1).equals(getVendorId().getPaymentType())){
+        }else if (!Integer.valueOf(Constants.VENDOR_ISONLINE).equals(getVendorId().getPaymentType())){
             paynow.setText("Book Now");
         }else{
             paynow.setText("Pay Now");
@@ -250,7 +251,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
                         }
                     }
                     // only payment type 1 goes through the online payment screen
-                    else if (!Integer.valueOf(1).equals(last_transaction_vendor.getPaymentType())){
+                    else if (!Integer.valueOf(Constants.VENDOR_ISONLINE).equals(last_transaction_vendor.getPaymentType())){
                         try{
                             onPaymentFinished(last_transaction_id);
                         }catch(CustomException e){

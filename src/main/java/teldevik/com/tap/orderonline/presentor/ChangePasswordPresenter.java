@@ -14,6 +14,7 @@ import teldevik.com.tap.commons.CustomRestApiHandler;
 import teldevik.com.tap.commons.LogEvent;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.mydatabinding.ChangePasswordView;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.manager.LoginManager;
 import teldevik.com.tap.profile.models.ChangePasswordRequestModel;
 
@@ -104,7 +105,7 @@ public class ChangePasswordPresenter extends BasePresenterFragment{
             binding.oldPassword.setError("Invalid Password");
         }else if(Utils.checkNullOrEmpty(changePassword.getNewPassword())){
 
-        }else if(changePassword.getNewPassword().length()<6){
+        }else if(changePassword.getNewPassword().length()<Constants.PASSWORD_MINIMUM_LENGTH){
             binding.password.setError("Password should be atleast 6 characters long");
         }else if(Utils.checkNullOrEmpty(changePassword.confirmPassword)){
 

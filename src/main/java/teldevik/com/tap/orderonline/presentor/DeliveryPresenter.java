@@ -32,6 +32,7 @@ import teldevik.com.tap.commons.Views.CustomMapView;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
 import teldevik.com.tap.home.models.appconfiguration.DashboardKeys;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.activities.MenuActivity;
 import teldevik.com.tap.orderonline.fragments.AutoDetectedLocationPopup;
 import teldevik.com.tap.orderonline.fragments.LocationFragment;
@@ -106,7 +107,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
         searchPincodePresenter.registerSearchFinishListener(this);
         // Service type 2 is the same value this presenter passes to the outlet lookup,
         // OrderDetails and the menu calls. Keep them all in step.
-        searchPincodePresenter.setServiceType(2);
+        searchPincodePresenter.setServiceType(Constants.SERVICE_TYPE_DELIVERY);
 
         orderOnlineManager = OrderOnlineManager.getInstance(context);
         // Runs before detection, so a detected outlet's city re-adds the cache entry through

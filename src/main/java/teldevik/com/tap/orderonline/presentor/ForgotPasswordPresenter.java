@@ -19,6 +19,7 @@ import teldevik.com.tap.commons.Views.MaterialEditText;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.databinding.SendOtpView;
 import teldevik.com.tap.loyalty.models.LoyaltyUserResponse;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.UserManagerUtil;
 import teldevik.com.tap.orderonline.fragments.ForgotChangePasswordActivityFragment;
 import teldevik.com.tap.orderonline.manager.LoginManager;
@@ -146,7 +147,7 @@ public class ForgotPasswordPresenter extends BasePresentor implements OtpBroadCa
                 return false;
             }
             // For example, "abc12" is 5 characters and is rejected, while "abc123" passes.
-            if (binding.password.getText().toString().length() < 6) {
+            if (binding.password.getText().toString().length() < Constants.PASSWORD_MINIMUM_LENGTH) {
                 binding.password.setError("Password should be atleast 6 characters long");
                 return false;
             }

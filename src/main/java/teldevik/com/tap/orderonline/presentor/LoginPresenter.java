@@ -40,6 +40,7 @@ import teldevik.com.tap.commons.PermissionCallback;
 import teldevik.com.tap.commons.Views.CustomAlertDialogBuilder;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.loyalty.models.LoyaltyUserResponse;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.UserManagerUtil;
 import teldevik.com.tap.orderonline.activities.ForgotChangePasswordActivity;
 import teldevik.com.tap.orderonline.activities.MenuActivity;
@@ -404,7 +405,7 @@ public class LoginPresenter extends BottomSheetWithActionBarPresentor implements
             binding.passwordContainer.setErrorEnabled(true);
             binding.password.setError("Please enter Password");
             emptyCheck = false;
-        } else if (password.length() < 6) {
+        } else if (password.length() < Constants.PASSWORD_MINIMUM_LENGTH) {
         }
         return emptyCheck;
     }

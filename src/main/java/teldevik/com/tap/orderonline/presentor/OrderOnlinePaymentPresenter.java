@@ -35,6 +35,7 @@ import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.commons.util.payment.PaymentModesPresenter;
 import teldevik.com.tap.commons.util.payment.PaymentResponseModel;
 import teldevik.com.tap.mydatabinding.OrderOnlinePaymentView;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.ServiceGenerator;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.com.tap.orderonline.activities.PayserveActivity;
@@ -277,7 +278,7 @@ public class OrderOnlinePaymentPresenter extends BasePresentor
                         orderDetails.setCart(data.getCart());
                         orderDetails.setCreateOrderResponseModel(data);
                         container.getActivity().getSharedPreferenceUtil().setLastOrderDetails(orderDetails);
-                        if (Integer.valueOf(1).equals(selectedMode.getPaymentType())) {
+                        if (Integer.valueOf(Constants.VENDOR_ISONLINE).equals(selectedMode.getPaymentType())) {
                             startPaymentOnline(data, token, selectedMode);
                         } else {
                             showThankYou(data.getCart());

@@ -26,6 +26,7 @@ import teldevik.com.tap.commons.MyLogger;
 import teldevik.com.tap.commons.RetryView;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.fragments.LocationFragment;
 import teldevik.com.tap.orderonline.manager.OrderOnlineManager;
 import teldevik.com.tap.orderonline.models.CityModelWithOutlet;
@@ -93,7 +94,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
         searchCityPresenter.registerSearchFinishListener(this);
         searchPincodePresenter.registerSearchFinishListener(this);
         // setservice type
-        searchPincodePresenter.setServiceType(1);
+        searchPincodePresenter.setServiceType(Constants.SERVICE_TYPE_PICKUP);
         data =  new ArrayList<>();
         listViewModel.addList(data);
     }

@@ -20,6 +20,7 @@ import teldevik.com.tap.commons.CustomRestApiHandler;
 import teldevik.com.tap.commons.LogEvent;
 import teldevik.com.tap.commons.MyLogger;
 import teldevik.com.tap.commons.util.Utils;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.UserManagerUtil;
 import teldevik.com.tap.orderonline.activities.RegisterActivity;
 import teldevik.com.tap.orderonline.activities.VerifyOtpActivity;
@@ -117,7 +118,7 @@ public class RegisterPresentor extends BasePresentor {
                 return false;
             }
             // Passwords shorter than 6 characters are rejected, e.g. "abc12" with length 5.
-            if (binding.password.getText().toString().length() < 6) {
+            if (binding.password.getText().toString().length() < Constants.PASSWORD_MINIMUM_LENGTH) {
                 binding.password.setError("Password should be atleast 6 characters long");
                 return false;
             }

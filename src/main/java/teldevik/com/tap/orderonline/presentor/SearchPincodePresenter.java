@@ -18,6 +18,7 @@ import teldevik.com.tap.commons.MyLogger;
 import teldevik.com.tap.commons.RetryView;
 import teldevik.com.tap.commons.SearchListener;
 import teldevik.com.tap.commons.util.Utils;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.manager.OrderOnlineManager;
 import teldevik.com.tap.orderonline.models.LocationModel;
 import teldevik.com.tap.orderonline.models.OutletModel;
@@ -39,7 +40,7 @@ public class SearchPincodePresenter extends BottomSheetWithActionBarPresentor im
     ArrayList<LocationModel> data = new ArrayList<LocationModel>();
     public SearchCityPresenter.SearchFinishedListener searchFinishedListener;
     public SuggestedLocationListViewModel suggestedLocationListViewModel;
-    private int serviceType = 2;
+    private int serviceType = Constants.SERVICE_TYPE_DELIVERY;
     public final ListViewModel.OnItemClickListener<SuggestedLocationViewModel> suggestedLocationOnItemClickListener = new ListViewModel.OnItemClickListener<SuggestedLocationViewModel>() {
         @Override
         public void onItemClick(SuggestedLocationViewModel item) {
@@ -108,7 +109,7 @@ public class SearchPincodePresenter extends BottomSheetWithActionBarPresentor im
     private void getSuggestedLocations(final String s) throws CustomException {
         showLoader(true);
         OrderOnlineManager manager = OrderOnlineManager.getInstance(getActivity());
-        // serviceType defaults to 2 unless setServiceType is called before searching.
+        // serviceType defaults to SERVICE_TYPE_DELIVERY unless setServiceType is called before searching.
         manager.outletsByPincodeAndCountryId(s,serviceType, new ApiCallBack<BaseResponseModel<LocationModel>, CustomException>() {
             @Override
             public void onSuccess(BaseResponseModel<LocationModel> data) {

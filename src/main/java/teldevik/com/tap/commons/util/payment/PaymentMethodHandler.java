@@ -8,6 +8,7 @@ import java.util.List;
 import teldevik.com.tap.commons.BaseActionHandler;
 import teldevik.com.tap.commons.OnListFragmentInteractionListener;
 import teldevik.com.tap.commons.util.Utils;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.models.menumodels.PaymentValidation;
 
 /**
@@ -46,8 +47,8 @@ public class PaymentMethodHandler extends BaseActionHandler<PaymentModesPresente
                 // Comparison is case-insensitive against the enum names, and a null paymentType
                 // never equals 1, so it counts as offline.
                 if(!(paymentValidation.equalsIgnoreCase(PaymentValidation.ALL.name()) ||
-                        (paymentValidation.equalsIgnoreCase(PaymentValidation.ONLINE.name()) && Integer.valueOf(1).equals(p.getPaymentType())) ||
-                        (paymentValidation.equalsIgnoreCase(PaymentValidation.OFFLINE.name()) && !Integer.valueOf(1).equals(p.getPaymentType())))){
+                        (paymentValidation.equalsIgnoreCase(PaymentValidation.ONLINE.name()) && Integer.valueOf(Constants.VENDOR_ISONLINE).equals(p.getPaymentType())) ||
+                        (paymentValidation.equalsIgnoreCase(PaymentValidation.OFFLINE.name()) && !Integer.valueOf(Constants.VENDOR_ISONLINE).equals(p.getPaymentType())))){
                     p.setDisabled(true);
                 }
             }
