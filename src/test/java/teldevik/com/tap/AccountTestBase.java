@@ -23,7 +23,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps of the account jobs (login, register, OTP, forgot password, addresses): the profile icon on
+ * Helpers for the account tests (login, register, OTP, forgot password, addresses): the profile icon on
  * the home tab, coming back to a screen, buttons and form fields, and the SMS the phone receives.
  */
 public abstract class AccountTestBase extends AppTestBase {

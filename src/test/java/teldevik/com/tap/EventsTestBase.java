@@ -34,7 +34,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps of the events jobs from the launched app: More → Events, an event's details, its tickets,
+ * Helpers for the events tests from the launched app: More → Events, an event's details, its tickets,
  * the pay-now screen with Asha's login, and the billing page (the test plays its WebView, which
  * loads nothing under Robolectric).
  */
