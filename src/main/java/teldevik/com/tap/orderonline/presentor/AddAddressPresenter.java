@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -88,9 +89,7 @@ public class AddAddressPresenter extends BasePresentor implements Toolbar.OnMenu
 
     public void setSelectedAddress(String selectedAddress) {
         this.selectedAddress = selectedAddress;
-        // 193 is a generated binding property id used to refresh views bound to
-        // getSelectedAddress; it must change if the binding ids are regenerated.
-        notifyPropertyChanged(193);
+        notifyPropertyChanged(BR.selectedAddress);
     }
 
     public void onAddressTypeClicked(String type) {
@@ -109,8 +108,7 @@ public class AddAddressPresenter extends BasePresentor implements Toolbar.OnMenu
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // 8 is the generated binding variable id this presenter is bound under in the layout.
-        binding.setVariable(8, this);
+        binding.setVariable(BR.addressModel, this);
         this.binding = (NewAddressView) binding;
         try {
             View view = getActivity().findViewById(android.R.id.content);

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.RadioListView;
@@ -112,8 +113,7 @@ public class AddonPresenter extends BasePresentor implements ApiCallBack<CartWit
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // 177 is the generated binding variable id for the list model.
-        binding.setVariable(177, listViewModel);
+        binding.setVariable(BR.radioListModel, listViewModel);
         this.binding = (RadioListView) binding;
         initCart();
     }

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewStub;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -32,7 +33,7 @@ public class CartLayoutPresenter extends BasePresentor {
     CartView cartView;
     public void setShowCartIcon(boolean showCartIcon) {
         this.showCartIcon = showCartIcon;
-        notifyPropertyChanged(203);
+        notifyPropertyChanged(BR.showCartIcon);
     }
 
     @Bindable
@@ -54,7 +55,7 @@ public class CartLayoutPresenter extends BasePresentor {
 
     public void setCount(int count) {
         this.count = count;
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.count);
     }
 
     /**
@@ -72,7 +73,7 @@ public class CartLayoutPresenter extends BasePresentor {
                 }
             });
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.hasMinAmount);
         hideOnMinimumAmountReached();
     }
 
@@ -86,7 +87,7 @@ public class CartLayoutPresenter extends BasePresentor {
         }else{
             this.hasMinAmount = true;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.hasMinAmount);
     }
 
     @Bindable
@@ -101,7 +102,7 @@ public class CartLayoutPresenter extends BasePresentor {
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(31, ( CartLayoutPresenter)this);
+        binding.setVariable(BR.cartModel, ( CartLayoutPresenter)this);
         cartView = (CartView) binding;
     }
 
@@ -169,7 +170,7 @@ public class CartLayoutPresenter extends BasePresentor {
      */
     public void setMinAmount(String minAmount) {
         this.minAmount = Utils.checkNullOrEmpty(minAmount)?"0":minAmount;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.minAmount);
     }
 
     @Bindable
@@ -200,7 +201,7 @@ public class CartLayoutPresenter extends BasePresentor {
 
     public void setTotal(String total) {
         this.total = total;
-        notifyPropertyChanged(233);
+        notifyPropertyChanged(BR.total);
     }
 
     @Bindable
@@ -210,7 +211,7 @@ public class CartLayoutPresenter extends BasePresentor {
 
     public void setActionMessage(String actionMessage) {
         this.actionMessage = actionMessage;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.actionMessage);
     }
 
     @Bindable
@@ -220,7 +221,7 @@ public class CartLayoutPresenter extends BasePresentor {
 
     public void setActionType(String actionType) {
         this.actionType = actionType;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.actionType);
     }
 
     public ListViewModel.OnItemClickListener<CartLayoutPresenter> getListener() {

@@ -3,6 +3,7 @@ package teldevik.com.tap.orderonline.presentor;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -72,7 +73,7 @@ public class CartListPresenter extends BasePresentor implements BindingHelper, L
     @Override
     public void bindData(ViewDataBinding binding) {
         viewDataBinding = binding;
-        binding.setVariable(94, listViewModel);
+        binding.setVariable(BR.listViewModel, listViewModel);
         listViewModel.clear();
         if (cart != null && cart.get() != null) {
             listViewModel.addList(cart.get().getCartItems());

@@ -4,6 +4,7 @@ import android.databinding.Observable;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BottomSheetWithActionBarPresentor;
@@ -86,6 +87,6 @@ public class CartPreviewPresenter extends BottomSheetWithActionBarPresentor {
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(32, this);
+        binding.setVariable(BR.cartPreviewModel, this);
     }
 }

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -74,7 +75,7 @@ public class ChangePasswordPresenter extends BasePresenterFragment{
     @Override
     public void bindData(ViewDataBinding binding) {
         this.binding=(ChangePasswordView)binding;
-        binding.setVariable(35,this);
+        binding.setVariable(BR.changePasswordModel,this);
         this.binding.confirmPassword.addTextChangedListener(textWatcher);
         this.binding.password.addTextChangedListener(textWatcher);
         this.binding.oldPassword.addTextChangedListener(textWatcher);

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.MyCartView;
 import teldevik.com.tap.R;
@@ -137,12 +138,12 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor impleme
 
     public void setLoyaltyEnabled(boolean loyaltyEnabled) {
         isLoyaltyEnabled = loyaltyEnabled;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.loyaltyEnabled);
     }
 
     public void setHasLoyaltyPointsToRedeem(boolean hasLoyaltyPointsToRedeem) {
         this.hasLoyaltyPointsToRedeem = hasLoyaltyPointsToRedeem;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.hasLoyaltyPointsToRedeem);
     }
 
     @Bindable
@@ -152,7 +153,7 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor impleme
 
     public void setPointsToRedeem(String pointsToRedeem) {
         this.pointsToRedeem = pointsToRedeem;
-        notifyPropertyChanged(167);
+        notifyPropertyChanged(BR.pointsToRedeem);
     }
 
     @Bindable
@@ -162,7 +163,7 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor impleme
 
     public void setMsg(String msg) {
         this.msg = msg;
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.msg);
     }
 
     /**
@@ -515,7 +516,7 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor impleme
         }
         // Attaches this presenter as the layout's binding variable. This happens last, after the
         // fields it exposes have been set.
-        binding.setVariable(123, this);
+        binding.setVariable(BR.mycartview, this);
     }
 
     public void applyCode() {

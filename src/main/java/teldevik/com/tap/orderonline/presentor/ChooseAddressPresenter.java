@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -86,9 +87,7 @@ public class ChooseAddressPresenter extends BasePresentor implements ApiCallBack
 
     public void setLoading(boolean loading) {
         isLoading = loading;
-        // 96 is the generated binding id that isLoading() is bound to; it has to match for the
-        // loader view to refresh.
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.loading);
     }
 
     public void setHasNewlyAddedAddress(boolean hasNewlyAddedAddress) {
@@ -124,7 +123,7 @@ public class ChooseAddressPresenter extends BasePresentor implements ApiCallBack
     @Override
     public void bindData(ViewDataBinding binding) {
         this.binding = (ChooseAddressFragmentView) binding;
-        this.binding.setVariable(37, this);
+        this.binding.setVariable(BR.chooseAddressModel, this);
     }
 
     public void getUserDetails() {

@@ -2,6 +2,7 @@ package teldevik.com.tap.orderonline.presentor;
 
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -70,8 +71,7 @@ public class CustomerDetailsPresenter extends BasePresentor implements BindingHe
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // 47 is the generated binding id for this presenter's variable.
-        binding.setVariable(47, this);
+        binding.setVariable(BR.customerDetailsModel, this);
     }
 
     @Override

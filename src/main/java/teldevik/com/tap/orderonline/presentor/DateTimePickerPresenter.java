@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -59,12 +60,11 @@ public class DateTimePickerPresenter extends BasePresentor implements DateSetLis
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(50, this);
+        binding.setVariable(BR.datePickerModel, this);
     }
 
     public int getBindingId() {
-        // Must stay equal to the id used in bindData.
-        return 50;
+        return BR.datePickerModel;
     }
 
 
@@ -154,12 +154,12 @@ public class DateTimePickerPresenter extends BasePresentor implements DateSetLis
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         dateSelected = Utils.getDate(getContext(), year, monthOfYear, dayOfMonth, getTimeFormat());
         selectedDate = Utils.getDateCalendar(getContext(), year, monthOfYear, dayOfMonth);
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.dateSelected);
         // Picking a new date auto-selects its first slot; if that date has no slots, the
         // selection is cleared.
         List<CustomListPickerModel> slots = getList();
         onSelection(0, slots.isEmpty() ? null : slots.get(0));
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.dateTimeSelected);
     }
 
     @Override
@@ -185,10 +185,8 @@ public class DateTimePickerPresenter extends BasePresentor implements DateSetLis
         selectedTimeSlot = getSlotByIndex(selectedItem);
         lastSelectedPreorderSlot = ((PreOrderSlot) item);
         MyLogger.debug("selected item " + position);
-        // 197 and 52 are generated binding ids that refresh the selected slot and the combined
-        // date-time text.
-        notifyPropertyChanged(197);
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.selectedTimeSlot);
+        notifyPropertyChanged(BR.dateTimeSelected);
     }
 
     @Override

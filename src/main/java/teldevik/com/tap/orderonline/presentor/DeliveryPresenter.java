@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.DeliveryFragmentView;
 import teldevik.com.tap.R;
@@ -348,7 +349,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
      */
     public void setLocationDetected(boolean locationDetected) {
         isLocationDetected = locationDetected;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.locationDetected);
         if (!locationDetected && binding != null) {
             binding.message.setText(Utils.getString(getContext(), R.string.error_unable_to_fetch_location));
         }
@@ -415,7 +416,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
 
     public void setLocationOpen(boolean locationOpen) {
         isLocationOpen = locationOpen;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.locationOpen);
     }
 
     @Bindable
@@ -425,7 +426,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
 
     public void setPreOrderOnly(boolean preOrderOnly) {
         isPreOrderOnly = preOrderOnly;
-        notifyPropertyChanged(169);
+        notifyPropertyChanged(BR.preOrderOnly);
     }
 
     @Bindable
@@ -435,7 +436,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
 
     public void setPreOrder(boolean preOrder) {
         isPreOrder = preOrder;
-        notifyPropertyChanged(168);
+        notifyPropertyChanged(BR.preOrder);
     }
 
     @Override
@@ -445,7 +446,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(53, this);
+        binding.setVariable(BR.deliveryModel, this);
         this.binding = (DeliveryFragmentView) binding;
     }
 
@@ -484,7 +485,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
 
     public void setOutletClosedError(String outletClosedError) {
         this.outletClosedError = outletClosedError;
-        notifyPropertyChanged(153);
+        notifyPropertyChanged(BR.outletClosedError);
     }
 
     @Override
@@ -532,7 +533,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
         dateTimePickerPresenter = new DateTimePickerPresenter(activity, selectedOutletViewModel, 2, this);
         // onOrderLaterClicked requires this fragment. It stays null until an outlet has been
         // selected.
-        dateTimePickerFragment = CustomBottomSheetDialogFragment.getInstance(R.layout.deliver_later, 50, dateTimePickerPresenter);
+        dateTimePickerFragment = CustomBottomSheetDialogFragment.getInstance(R.layout.deliver_later, BR.datePickerModel, dateTimePickerPresenter);
     }
 
     @Override

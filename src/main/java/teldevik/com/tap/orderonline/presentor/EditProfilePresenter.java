@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -123,7 +124,7 @@ public class EditProfilePresenter extends BasePresenterFragment {
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(57, this);
+        binding.setVariable(BR.editProfileModel, this);
         editProfileView = (EditProfileView) binding;
         editProfileView.name.addTextChangedListener(textWatcher);
 

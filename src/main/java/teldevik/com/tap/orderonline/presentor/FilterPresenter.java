@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.MenuItem;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -54,7 +55,7 @@ public class FilterPresenter extends BasePresentor {
             }
         }
         this.filterBy = filterBy;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.filterBy);
         // The helper comes from the activity cast in the constructor, so that activity must
         // implement ServiceFragmentHelper.
         serviceFragmentHelper.getCartServiceFragment().setFilterBy(filterBy);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import javax.inject.Inject;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.ForgotView;
 import teldevik.com.tap.R;
@@ -73,7 +74,7 @@ public class ForgotPasswordPresenter extends BasePresentor implements OtpBroadCa
 
     public void setOtp(String otp) {
         this.otp = otp;
-        notifyPropertyChanged(147);
+        notifyPropertyChanged(BR.otp);
     }
 
     @Bindable
@@ -109,8 +110,8 @@ public class ForgotPasswordPresenter extends BasePresentor implements OtpBroadCa
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(76, this);
-        binding.setVariable(199, sendOtpPresenter);
+        binding.setVariable(BR.forgotPasswordModel, this);
+        binding.setVariable(BR.sendOtpModel, sendOtpPresenter);
         binding.executePendingBindings();
     }
 

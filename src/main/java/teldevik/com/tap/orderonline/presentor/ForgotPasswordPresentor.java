@@ -3,6 +3,7 @@ package teldevik.com.tap.orderonline.presentor;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -26,8 +27,7 @@ public class ForgotPasswordPresentor extends BasePresentor {
 
     public void setShowOtpField(boolean showOtpField) {
         this.showOtpField = showOtpField;
-        // generated binding id of the showOtpField property
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.showOtpField);
     }
 
     @Override
@@ -37,7 +37,6 @@ public class ForgotPasswordPresentor extends BasePresentor {
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // generated binding id of the forgotPasswordModel variable
-        binding.setVariable(76, this);
+        binding.setVariable(BR.forgotPasswordModel, this);
     }
 }

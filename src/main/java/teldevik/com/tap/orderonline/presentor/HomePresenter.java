@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.cards.presenter.CardPresenter;
@@ -48,8 +49,8 @@ public class HomePresenter extends BasePresenterFragment implements ListViewMode
     @Override
     public void bindData(ViewDataBinding dataBinding) {
         binding = (HomeFragmentView) dataBinding;
-        // 88 is homeModel, which feeds the banner pager.
-        binding.setVariable(88, this);
+        // homeModel feeds the banner pager.
+        binding.setVariable(BR.homeModel, this);
         // HomeFragmentView does not hand its presenter down to the two includes, so their own
         // presenters are set here.
         binding.cardsContainer.setCardDataPresenter(cardPresenter);

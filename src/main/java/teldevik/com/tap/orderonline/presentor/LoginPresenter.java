@@ -24,6 +24,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.ForgotPasswordView;
 import teldevik.com.tap.LoginView;
@@ -202,8 +203,7 @@ public class LoginPresenter extends BottomSheetWithActionBarPresentor implements
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // generated binding id of the login model variable
-        binding.setVariable(240, this);
+        binding.setVariable(BR.userModel, this);
         this.binding = (LoginView) binding;
         this.binding.password.setOnEditorActionListener(editorActionListener);
         this.binding.phoneNumber.setOnEditorActionListener(editorActionListener);
@@ -232,8 +232,7 @@ public class LoginPresenter extends BottomSheetWithActionBarPresentor implements
 
     public void setRegisteredUser(boolean registeredUser) {
         this.isRegisteredUser = registeredUser;
-        // generated binding id of the registeredUser property
-        notifyPropertyChanged(182);
+        notifyPropertyChanged(BR.registeredUser);
     }
 
     public void reset(){

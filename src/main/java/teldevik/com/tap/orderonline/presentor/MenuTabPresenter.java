@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -251,9 +252,7 @@ public class MenuTabPresenter extends BasePresentor implements ApiCallBack<CartW
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // 114 is the id of the layout's presenter variable in the generated binding; it must match
-        // the layout.
-        binding.setVariable( 114,this );
+        binding.setVariable( BR.menuTabModel,this );
 
     }
 

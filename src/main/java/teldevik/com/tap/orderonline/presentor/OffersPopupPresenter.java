@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.OffersPopupView;
 import teldevik.com.tap.R;
@@ -50,9 +51,8 @@ public class OffersPopupPresenter extends BottomSheetWithActionBarPresentor impl
 
     @Override
     public void bindData(ViewDataBinding binding) {
-     // 135 is the layout's presenter variable id; the binding is kept for the coupon field's error
-     // display.
-     binding.setVariable( 135,this );
+     // The binding is kept for the coupon field's error display.
+     binding.setVariable( BR.offersPopupModel,this );
       this.binding=(OffersPopupView) binding;
     }
 

@@ -15,6 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -156,8 +157,7 @@ public class OrderOnlinePaymentPresenter extends BasePresentor
 
                     if (cart.get() != null) {
                         totalPayable = String.valueOf(cart.get().getPayableAmount());
-                        // data-binding id of totalPayable
-                        notifyPropertyChanged(234);
+                        notifyPropertyChanged(BR.totalPayable);
                     }
                 }
             });
@@ -460,9 +460,8 @@ public class OrderOnlinePaymentPresenter extends BasePresentor
                                     proceedCheckout(mode, null);
                                 }
                             });
-            // 184 is the data-binding variable id the presenter is bound to
             BottomSheetDialogFragment showPicker = CustomBottomSheetDialogFragment
-                    .getInstance(presenter.getLayout(), 184, presenter);
+                    .getInstance(presenter.getLayout(), BR.requestChangeModel, presenter);
             showPicker.show(getActivity().getSupportFragmentManager(), showPicker.getTag());
         } catch (CustomException ex) {
             MyLogger.debug(ex.getMessage());

@@ -7,6 +7,7 @@ import android.view.View;
 
 import javax.inject.Inject;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.OtpView;
 import teldevik.com.tap.R;
@@ -111,9 +112,7 @@ public class OtpVerifyPresentor extends BasePresentor implements OtpBroadCastRec
 
     public void setUsername(String username) {
         this.username = username;
-        // 242 is the generated data-binding id for the username property; it must stay in step
-        // with the @Bindable getter.
-        notifyPropertyChanged(242);
+        notifyPropertyChanged(BR.username);
     }
 
     /**
@@ -239,8 +238,7 @@ public class OtpVerifyPresentor extends BasePresentor implements OtpBroadCastRec
 
     public void setOtp(String otp) {
         this.otp = otp;
-        // 147 is the generated binding id for otp; it notifies the two-way bound field.
-        notifyPropertyChanged(147);
+        notifyPropertyChanged(BR.otp);
     }
 
     @Bindable
@@ -250,9 +248,8 @@ public class OtpVerifyPresentor extends BasePresentor implements OtpBroadCastRec
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // Ids 148 and 199 are the layout variables for this presenter and the send-OTP presenter.
-        binding.setVariable(148, this);
-        binding.setVariable(199, sendOtpPresenter);
+        binding.setVariable(BR.otpModel, this);
+        binding.setVariable(BR.sendOtpModel, sendOtpPresenter);
         binding.executePendingBindings();
     }
 

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -50,7 +51,7 @@ public class PickupMenuPresenter extends BasePresentor implements ApiCallBack<Me
         // service type 1: pickup
         dateTimePickerPresenter = new DateTimePickerPresenter(context, data, 1, this);
         // The picker is built once and reused each time pickup later is chosen.
-        showPicker = CustomBottomSheetDialogFragment.getInstance(R.layout.deliver_later, 50, dateTimePickerPresenter);
+        showPicker = CustomBottomSheetDialogFragment.getInstance(R.layout.deliver_later, BR.datePickerModel, dateTimePickerPresenter);
         dateTimePickerPresenter.setFragment(showPicker);
         Configurations configurations = context.getSharedPreferenceUtil().getConfigurations();
         // Throws if getConfigurations returns null; keys itself may be null, which bindData
@@ -72,7 +73,7 @@ public class PickupMenuPresenter extends BasePresentor implements ApiCallBack<Me
 
     public void setPreOrderSlotsEmpty(boolean preOrderSlotsEmpty) {
         isPreOrderSlotsEmpty = preOrderSlotsEmpty;
-        notifyPropertyChanged(170);
+        notifyPropertyChanged(BR.preOrderSlotsEmpty);
     }
 
     @Bindable
@@ -82,7 +83,7 @@ public class PickupMenuPresenter extends BasePresentor implements ApiCallBack<Me
 
     public void setLocationOpen(boolean locationOpen) {
         isLocationOpen = locationOpen;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.locationOpen);
     }
 
     @Bindable
@@ -92,7 +93,7 @@ public class PickupMenuPresenter extends BasePresentor implements ApiCallBack<Me
 
     public void setPreOrderOnly(boolean preOrderOnly) {
         isPreOrderOnly = preOrderOnly;
-        notifyPropertyChanged(169);
+        notifyPropertyChanged(BR.preOrderOnly);
     }
 
     @Bindable
@@ -102,7 +103,7 @@ public class PickupMenuPresenter extends BasePresentor implements ApiCallBack<Me
 
     public void setPreOrder(boolean preOrder) {
         isPreOrder = preOrder;
-        notifyPropertyChanged(168);
+        notifyPropertyChanged(BR.preOrder);
     }
 
     public void setFragment(BottomSheetDialogFragment fragment) {

@@ -13,6 +13,7 @@ import java.util.Comparator;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -162,9 +163,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // 163 is a generated data binding variable id, so it must match the variable declared in
-        // pickup_layout.
-        binding.setVariable(163, this);
+        binding.setVariable(BR.pickupModel, this);
     }
     /**
      * The network fetch runs only while the list is empty. Later calls do nothing until updateData
@@ -311,9 +310,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
 
     public void setCitySelected(boolean b) {
         isCitySelected = b;
-        // 40 and 194 below are generated binding ids for isCitySelected and selectedCityName. They
-        // must change with any rename of those properties.
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.citySelected);
     }
     @Bindable
     public boolean isCitySelected() {
@@ -327,7 +324,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
 
     public void setSelectedCityName(String selectedCityName) {
         this.selectedCityName = selectedCityName;
-        notifyPropertyChanged(194);
+        notifyPropertyChanged(BR.selectedCityName);
     }
     @Override
     public void onCitySelected(CityViewModel data) {
@@ -379,7 +376,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
                 || !selectedOutletViewModel.isOnlyPreOrder()) {
 
             BottomSheetDialogFragment fragment = CustomBottomSheetDialogFragment.getInstance(
-                    menuPresenter.getLayout(), 162, menuPresenter);
+                    menuPresenter.getLayout(), BR.pickupMenuModel, menuPresenter);
             menuPresenter.setFragment(fragment);
             ((CustomBottomSheetDialogFragment) fragment).updateBinding(menuPresenter);
             fragment.show(activity.getSupportFragmentManager(), fragment.getTag());

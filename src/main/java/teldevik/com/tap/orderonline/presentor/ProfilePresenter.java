@@ -11,6 +11,7 @@ import io.branch.referral.Branch;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -107,7 +108,7 @@ public class ProfilePresenter extends BasePresenterFragment implements ListViewM
 
     public void setLoyaltyViewItem(ModuleViewItem loyaltyViewItem) {
         this.loyaltyViewItem = loyaltyViewItem;
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.loyaltyViewItem);
     }
 
     /**
@@ -146,7 +147,7 @@ public class ProfilePresenter extends BasePresenterFragment implements ListViewM
 
     public void setLoyaltyEnabled(boolean loyaltyEnabled) {
         isLoyaltyEnabled = loyaltyEnabled;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.loyaltyEnabled);
     }
 
     @Bindable
@@ -156,7 +157,7 @@ public class ProfilePresenter extends BasePresenterFragment implements ListViewM
 
     public void setLoyaltyPoints(long loyaltyPoints) {
         this.loyaltyPoints = loyaltyPoints;
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.loyaltyPoints);
     }
 
 
@@ -282,7 +283,7 @@ public class ProfilePresenter extends BasePresenterFragment implements ListViewM
 
     public void setUserVerifiedModel(UserVerifiedModel userVerifiedModel) {
         this.userVerifiedModel = userVerifiedModel;
-        notifyPropertyChanged(241);
+        notifyPropertyChanged(BR.userVerifiedModel);
     }
 
     @Override
@@ -292,9 +293,9 @@ public class ProfilePresenter extends BasePresenterFragment implements ListViewM
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(42,getApplicationContext());
-        binding.setVariable(91,this);
-        binding.setVariable(172,this);
+        binding.setVariable(BR.contextModel,getApplicationContext());
+        binding.setVariable(BR.itemClickListener,this);
+        binding.setVariable(BR.profileModel,this);
     }
 
     public void  onChangePassword(View view){

@@ -10,6 +10,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.RegisterView;
@@ -77,7 +78,7 @@ public class RegisterPresentor extends BasePresentor {
 
     public void setUsername(String username) {
         this.primaryField = username;
-        notifyPropertyChanged(242);
+        notifyPropertyChanged(BR.username);
     }
 
     @Override

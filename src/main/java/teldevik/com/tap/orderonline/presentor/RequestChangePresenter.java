@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -47,8 +48,7 @@ public class RequestChangePresenter extends BasePresentor implements ListViewMod
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // generated data binding variable id for this presenter
-        binding.setVariable(184,this);
+        binding.setVariable(BR.requestChangeModel,this);
     }
 
     @Override

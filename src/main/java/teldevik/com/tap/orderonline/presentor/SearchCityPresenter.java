@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.SearchCityView;
@@ -85,8 +86,7 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
 
     public void setShowError(boolean showError) {
         this.showError = showError;
-        // generated data binding id of showError
-        notifyPropertyChanged(206);
+        notifyPropertyChanged(BR.showError);
     }
 
     /**
@@ -116,8 +116,7 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
 
     public void setSearch(String search) {
         this.search = search;
-        // generated data binding id of search
-        notifyPropertyChanged(187);
+        notifyPropertyChanged(BR.search);
     }
 
     public final ListViewModel.OnItemClickListener<CityViewModel> cityClickListener=new ListViewModel.OnItemClickListener<CityViewModel>() {
@@ -234,15 +233,13 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
      */
     public void setCitySelected(boolean citySelected) {
         isCitySelected = citySelected;
-        // generated data binding id of citySelected
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.citySelected);
         setSearch("");
     }
 
     public void setSelectedCityText(String selectedCityText) {
         this.selectedCityText = selectedCityText;
-        // generated data binding id of selectedCityText
-        notifyPropertyChanged(195);
+        notifyPropertyChanged(BR.selectedCityText);
     }
 
     @Bindable
@@ -262,8 +259,7 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // generated data binding variable id for this presenter
-        binding.setVariable(188,this);
+        binding.setVariable(BR.searchCityModel,this);
         // The binding must be a SearchCityView, or this cast throws.
         this.searchView = (SearchCityView) binding;
         try {

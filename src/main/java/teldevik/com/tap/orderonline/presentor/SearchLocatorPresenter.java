@@ -7,6 +7,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -61,9 +62,7 @@ public class SearchLocatorPresenter extends BasePresentor implements ApiCallBack
 
     public void setSearch(String search) {
         this.search = search;
-        // The integer is the generated binding id for the search property; if the field is renamed
-        // the ids are regenerated, so this number must be updated to match.
-        notifyPropertyChanged(187);
+        notifyPropertyChanged(BR.search);
     }
 
     @Bindable
@@ -78,7 +77,7 @@ public class SearchLocatorPresenter extends BasePresentor implements ApiCallBack
 
     public void setLoading(boolean loading) {
         isLoading = loading;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Bindable
@@ -127,7 +126,7 @@ public class SearchLocatorPresenter extends BasePresentor implements ApiCallBack
                 listViewModel.setFilterByString("");
                 listViewModel.clear();
                 listViewModel.addList(data);//TODO: filter by more than one param, city or outlet
-                notifyPropertyChanged(94);
+                notifyPropertyChanged(BR.listViewModel);
             }
         }
     }
@@ -176,7 +175,7 @@ public class SearchLocatorPresenter extends BasePresentor implements ApiCallBack
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(190,this);
+        binding.setVariable(BR.searchLocatorModel,this);
         try {
             // Cities are fetched only when no data is held, so rebinding after a load does not
             // call the API again.

@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -56,7 +57,7 @@ public class SearchMenuPresenter extends BasePresentor implements SearchFragment
      */
     public Menu getMenu(String query){
         search = query;
-        notifyPropertyChanged(187);
+        notifyPropertyChanged(BR.search);
         Menu tempMenu = new Menu();
         if(query==null){
             query = "";
@@ -82,7 +83,7 @@ public class SearchMenuPresenter extends BasePresentor implements SearchFragment
         }else {
             hasResults = true;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.hasResults);
         return tempMenu;
     }
 
@@ -137,8 +138,8 @@ public class SearchMenuPresenter extends BasePresentor implements SearchFragment
     public void bindData(ViewDataBinding binding) {
         // bindData must run before any search reaches the view, since it hands the container view
         // to menuTabPresenter.
-        binding.setVariable(114, menuTabPresenter);
-        binding.setVariable(113,this);
+        binding.setVariable(BR.menuTabModel, menuTabPresenter);
+        binding.setVariable(BR.menuSearchModel,this);
         this.binding = (MenuSearchPresenterView) binding;
         menuTabPresenter.setBinding(this.binding.menuContainerView);
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -55,7 +56,7 @@ public class SearchPincodePresenter extends BottomSheetWithActionBarPresentor im
         // search fail validation.
         this.regex = context.getSharedPreferenceUtil().getConfigurations().getPincodeRegex();
         this.placeholder = context.getSharedPreferenceUtil().getConfigurations().getDashboardKeys().placeholderText;
-        notifyPropertyChanged(165);
+        notifyPropertyChanged(BR.placeholder);
         suggestedLocationListViewModel = new SuggestedLocationListViewModel(suggestedLocationOnItemClickListener,context.getApplicationContext());
 
 
@@ -78,7 +79,7 @@ public class SearchPincodePresenter extends BottomSheetWithActionBarPresentor im
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(191,this);
+        binding.setVariable(BR.searchPincodeModel,this);
     }
 
     @Override
@@ -242,9 +243,8 @@ public class SearchPincodePresenter extends BottomSheetWithActionBarPresentor im
 
     private void updateErrorMessage(String errorMessage) {
         this.errorMessage = errorMessage;
-        // The integer is the generated binding id for errorMessage. setErrorMessage does not
-        // notify, so only this path refreshes the view.
-        notifyPropertyChanged(61);
+        // setErrorMessage does not notify, so only this path refreshes the view.
+        notifyPropertyChanged(BR.errorMessage);
     }
 
     @Bindable

@@ -7,6 +7,7 @@ import android.view.View;
 
 import javax.inject.Inject;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -64,9 +65,7 @@ public class SendOtpPresenter extends BasePresentor {
 
     public void setShowOtpOverCall(boolean showOtpOverCall) {
         this.showOtpOverCall = showOtpOverCall;
-        // Raw ids passed to notifyPropertyChanged must match the generated binding ids for these
-        // properties; renaming a @Bindable getter can shift them.
-        notifyPropertyChanged(212);
+        notifyPropertyChanged(BR.showOtpOverCall);
     }
 
     @Bindable
@@ -86,7 +85,7 @@ public class SendOtpPresenter extends BasePresentor {
 
     public void setShowOtpOverSmsEmail(boolean showOtpOverSmsEmail) {
         this.showOtpOverSmsEmail = showOtpOverSmsEmail;
-        notifyPropertyChanged(213);
+        notifyPropertyChanged(BR.showOtpOverSmsEmail);
     }
 
     @Bindable
@@ -96,12 +95,12 @@ public class SendOtpPresenter extends BasePresentor {
 
     public void setOtpOverCall(boolean otpOverCall) {
         isOtpOverCall = otpOverCall;
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.otpOverCall);
     }
 
     public void setRunning(boolean running) {
         isRunning = running;
-        notifyPropertyChanged(186);
+        notifyPropertyChanged(BR.running);
     }
 
     public void setBinding(SendOtpView binding) {

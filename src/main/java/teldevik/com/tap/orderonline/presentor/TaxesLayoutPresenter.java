@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -38,8 +39,7 @@ public class TaxesLayoutPresenter extends BasePresentor implements BindingHelper
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // Binding variable id 224 must match the generated id for the taxes list variable.
-        binding.setVariable(224, taxesListViewModel);
+        binding.setVariable(BR.taxesListViewModel, taxesListViewModel);
         init();
     }
 

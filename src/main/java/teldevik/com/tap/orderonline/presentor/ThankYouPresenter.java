@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
@@ -93,7 +94,7 @@ public class ThankYouPresenter extends BasePresentor {
 
     public void setMsg(String msg) {
         this.msg = msg;
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.msg);
     }
 
     @Override
@@ -104,10 +105,9 @@ public class ThankYouPresenter extends BasePresentor {
     @Override
     public void bindData(ViewDataBinding binding) {
         this.binding = (ThankYouView) binding;
-        // Variable ids 32, 227 and 63 must match the generated binding ids for these presenters.
-        binding.setVariable(32, cartPreviewPresenter);
-        binding.setVariable(227, this);
-        binding.setVariable(63, errorPresenter);
+        binding.setVariable(BR.cartPreviewModel, cartPreviewPresenter);
+        binding.setVariable(BR.thankyoutModel, this);
+        binding.setVariable(BR.errorModel, errorPresenter);
         // The error presenter binds to the included error container, so that layout must contain
         // errorContainer.
         errorPresenter.bindData(this.binding.errorContainer);

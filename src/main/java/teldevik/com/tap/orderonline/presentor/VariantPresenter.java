@@ -2,6 +2,7 @@ package teldevik.com.tap.orderonline.presentor;
 
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.VariantView;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -40,8 +41,7 @@ public class VariantPresenter extends BasePresentor implements ListViewModel.OnI
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // Variable id 244 must match the generated binding id for this presenter.
-        binding.setVariable(244,this);
+        binding.setVariable(BR.variantModel,this);
         this.binding = (VariantView) binding;
     }
 
