@@ -28,6 +28,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -518,8 +519,7 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
             case R.id.action_filter:
 
                 filterPresenter.setFilterMenuItem(item);
-                // The 74 is passed through unchanged to CustomBottomSheetDialogFragment.
-                BottomSheetDialogFragment filter = CustomBottomSheetDialogFragment.getInstance(filterPresenter.getLayout(), 74, filterPresenter);
+                BottomSheetDialogFragment filter = CustomBottomSheetDialogFragment.getInstance(filterPresenter.getLayout(), BR.filterModel, filterPresenter);
                 filterPresenter.setFragment(filter);
                 filter.show(getActivity().getSupportFragmentManager(), "filter");
                 break;

@@ -3,6 +3,7 @@ package teldevik.com.tap.orderonline.viewmodels.item;
 import android.content.Context;
 import android.databinding.Bindable;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.BaseViewModel;
 import teldevik.com.tap.orderonline.models.menumodels.Offer;
 
@@ -14,8 +15,8 @@ public class CartOfferViewModel extends BaseViewModel<Offer> {
     @Override
     public void setData(Offer offer) {
         super.setData(offer);
-        notifyPropertyChanged(133);
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.offer);
+        notifyPropertyChanged(BR.appliedCoupunText);
     }
 
     @Bindable

@@ -10,6 +10,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.commons.ActivityContainer;
 import teldevik.com.tap.commons.BaseActivity;
@@ -110,7 +111,7 @@ public class MenuViewModel extends BaseViewModel<String> implements AddItemViewM
         if(showDescription && (productItem.getProductDescription() == null || productItem.getProductDescription().trim().isEmpty()))
             return;
         this.showDescription = showDescription;
-        notifyPropertyChanged(204);
+        notifyPropertyChanged(BR.showDescription);
     }
 
 
@@ -200,7 +201,7 @@ public class MenuViewModel extends BaseViewModel<String> implements AddItemViewM
     public void setCount(int count) {
         this.count = count;
         addItemViewModel.setCount(count);
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.count);
     }
 
     public ProductItem getProductItem() {
@@ -286,8 +287,8 @@ public class MenuViewModel extends BaseViewModel<String> implements AddItemViewM
 
     public void setShowItems(boolean showItems) {
         this.showItems = showItems;
-        notifyPropertyChanged(208);
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.showItems);
+        notifyPropertyChanged(BR.margin);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseViewModel;
 import teldevik.com.tap.commons.ListViewModel;
@@ -181,7 +182,7 @@ public class OutletViewModel extends BaseViewModel<OutletsWithDeliveryDetails> i
         // With no address, the toggle does nothing, so an empty panel never opens.
         if (!getAddress().isEmpty()) {
             this.showAddress = showAddress;
-            notifyPropertyChanged(201);
+            notifyPropertyChanged(BR.showAddress);
         }
     }
 }

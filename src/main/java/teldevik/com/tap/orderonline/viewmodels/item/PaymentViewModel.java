@@ -6,6 +6,7 @@ import android.databinding.ObservableArrayList;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.Views.expandables.ExpandableView;
@@ -39,7 +40,7 @@ public class PaymentViewModel extends ExpandableView<PaymentModesPresenter> {
 
     public void setSelectedVendor(String selectedVendor) {
         this.selectedVendor = selectedVendor;
-        notifyPropertyChanged(198);
+        notifyPropertyChanged(BR.selectedVendor);
     }
 
     public void setListener(ListViewModel.OnItemClickListener listener) {
@@ -112,7 +113,7 @@ public class PaymentViewModel extends ExpandableView<PaymentModesPresenter> {
                 }
                 updateVendorText();
             }
-            notifyPropertyChanged(192);
+            notifyPropertyChanged(BR.selected);
             notifyChange();
         }
     }
@@ -153,7 +154,7 @@ public class PaymentViewModel extends ExpandableView<PaymentModesPresenter> {
     public void setSelected(boolean selected) {
         // data must be non-null here; removeChecked checks this before calling.
         data.setPaymentGatewaySelected(selected);
-        notifyPropertyChanged(192);
+        notifyPropertyChanged(BR.selected);
     }
 
 

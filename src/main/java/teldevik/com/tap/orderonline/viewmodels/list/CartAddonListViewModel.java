@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.orderonline.models.menumodels.CartAddon;
@@ -51,20 +52,20 @@ public class CartAddonListViewModel extends ListViewModel<CartAddonViewModel>{
             // An unmatched type falls through to the plain item layout.
             switch (type){
                 case ITEM:
-                    return ItemBinding.of(27, R.layout.remove_cart_addon_item);
+                    return ItemBinding.of(BR.cartAddon, R.layout.remove_cart_addon_item);
                 case HEADER:
-                    return ItemBinding.of(28, R.layout.remove_cart_addon_header_item);
+                    return ItemBinding.of(BR.cartAddonHeader, R.layout.remove_cart_addon_header_item);
             }
-            return ItemBinding.of(27, R.layout.remove_cart_addon_item);
+            return ItemBinding.of(BR.cartAddon, R.layout.remove_cart_addon_item);
         }
         else {
             switch (type) {
                 case ITEM:
-                    return ItemBinding.of(27, R.layout.cart_addon_item);
+                    return ItemBinding.of(BR.cartAddon, R.layout.cart_addon_item);
                 case HEADER:
-                    return ItemBinding.of(28, R.layout.cart_addon_header_item);
+                    return ItemBinding.of(BR.cartAddonHeader, R.layout.cart_addon_header_item);
             }
-            return ItemBinding.of(27, R.layout.cart_addon_item);
+            return ItemBinding.of(BR.cartAddon, R.layout.cart_addon_item);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.MyLogger;
@@ -67,11 +68,11 @@ public class CartListViewModel extends ListViewModel<CartViewModel> {
     public ItemBinding getItemView() {
         // Feedback takes priority over preview when both are set.
         if(isFeedback)
-            return ItemBinding.of(29, R.layout.cart_item_feedback);
+            return ItemBinding.of(BR.cartItemModel, R.layout.cart_item_feedback);
         else if(isPreview == false)
-            return ItemBinding.of(29, R.layout.cart_item);
+            return ItemBinding.of(BR.cartItemModel, R.layout.cart_item);
         else
-            return ItemBinding.of(29, R.layout.cart_preview_item);
+            return ItemBinding.of(BR.cartItemModel, R.layout.cart_preview_item);
     }
 
     /**
@@ -92,7 +93,7 @@ public class CartListViewModel extends ListViewModel<CartViewModel> {
             super.onBindBinding(binding, bindingVariable, layoutId, position, item);
             // A second variable carries the row's add-item model, and the bindings run at once so
             // quantity controls show the right values before the row is drawn.
-            binding.setVariable(4, item.addItemViewModel);
+            binding.setVariable(BR.addItemModel, item.addItemViewModel);
             binding.executePendingBindings();
             MyLogger.debug("bound binding: " + binding + " at position: " + position);
         }

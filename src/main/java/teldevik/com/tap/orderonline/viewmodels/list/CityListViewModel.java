@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.orderonline.models.CityModel;
@@ -45,9 +46,9 @@ public class CityListViewModel extends ListViewModel<CityViewModel>{
 
     @Override
     public ItemBinding getItemView() {
-        return ItemBinding.of(38, R.layout.city_list_item)
-                .bindExtra(73, getFilterByString())
-                .bindExtra(91, getListener());
+        return ItemBinding.of(BR.cityModel, R.layout.city_list_item)
+                .bindExtra(BR.filterByString, getFilterByString())
+                .bindExtra(BR.itemClickListener, getListener());
     }
 
     @Bindable
@@ -57,7 +58,6 @@ public class CityListViewModel extends ListViewModel<CityViewModel>{
 
     public void setFilterByString(String filterByString) {
         this.filterByString = filterByString;
-        // This notifies the same binding id that getItemView uses for the filter extra.
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.filterByString);
     }
 }

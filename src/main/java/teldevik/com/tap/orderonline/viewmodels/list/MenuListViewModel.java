@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -81,7 +82,7 @@ public class MenuListViewModel extends ListViewModel<MenuViewModel> {
 
     public void setFilterByString(String filterByString) {
         this.filterByString = filterByString;
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.filterByString);
     }
 
     @Override
@@ -99,28 +100,28 @@ public class MenuListViewModel extends ListViewModel<MenuViewModel> {
             // getData here returns a row-kind tag. Rows whose tag matches none of the checks below
             // leave the itemBinding unchanged.
             if(cartViewModel.getData().contentEquals("menu_category_description")){
-                itemBinding.set(111,R.layout.menu_category_description);
+                itemBinding.set(BR.menuItemModel,R.layout.menu_category_description);
 
             }
             if(cartViewModel.getData().contentEquals("menu_notification")){
-                itemBinding.set(111,R.layout.menu_with_notification_item)
-                        .bindExtra(91, getListener());
+                itemBinding.set(BR.menuItemModel,R.layout.menu_with_notification_item)
+                        .bindExtra(BR.itemClickListener, getListener());
             }
 
             // Only rows without a category pick a layout based on whether they have an image; the
             // image-less layout gets no listener.
             if(cartViewModel.getData().contentEquals("menu_without_category")){
                 if(cartViewModel.hasImage()){
-                    itemBinding.set(111,R.layout.menu_list_item)
-                            .bindExtra(91, getListener());
+                    itemBinding.set(BR.menuItemModel,R.layout.menu_list_item)
+                            .bindExtra(BR.itemClickListener, getListener());
                 }
                 else {
-                    itemBinding.set(111,R.layout.menu_list_item_non_image);
+                    itemBinding.set(BR.menuItemModel,R.layout.menu_list_item_non_image);
                 }
             }
             else if(cartViewModel.getData().contentEquals("menu_sub_category")){
-                itemBinding.set(111,R.layout.menu_with_category_item)
-                        .bindExtra(91, getListener());
+                itemBinding.set(BR.menuItemModel,R.layout.menu_with_category_item)
+                        .bindExtra(BR.itemClickListener, getListener());
             }
         }
     };

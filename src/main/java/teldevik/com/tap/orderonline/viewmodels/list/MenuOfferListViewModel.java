@@ -2,6 +2,7 @@ package teldevik.com.tap.orderonline.viewmodels.list;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -39,11 +40,11 @@ public class MenuOfferListViewModel extends ListViewModel<MenuOfferViewModel> {
     public ItemBinding getItemView() {
         // Both layouts bind the same variable and listener, and only the layout file differs.
         if(isShowOfferLikeMenu)
-        return ItemBinding.of(112, R.layout.offer_like_menu_item)
-                .bindExtra(91, getListener());
+        return ItemBinding.of(BR.menuOfferItemModel, R.layout.offer_like_menu_item)
+                .bindExtra(BR.itemClickListener, getListener());
         else
-            return ItemBinding.of(112, R.layout.offer_item)
-                    .bindExtra(91, getListener());
+            return ItemBinding.of(BR.menuOfferItemModel, R.layout.offer_item)
+                    .bindExtra(BR.itemClickListener, getListener());
     }
 
 }

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ListViewModel;
@@ -101,11 +102,11 @@ public class PaymentListViewModel extends ListViewModel<PaymentViewModel> {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, PaymentViewModel paymentViewModel) {
             if (paymentViewModel.isCategory) {
-                itemBinding.set(159, R.layout.payment_mode_heading)
-                        .bindExtra(91, getListener());
+                itemBinding.set(BR.paymentViewModel, R.layout.payment_mode_heading)
+                        .bindExtra(BR.itemClickListener, getListener());
             } else {
-                itemBinding.set(159, R.layout.payment_mode_item)
-                        .bindExtra(91, getListener());
+                itemBinding.set(BR.paymentViewModel, R.layout.payment_mode_item)
+                        .bindExtra(BR.itemClickListener, getListener());
             }
         }
     };

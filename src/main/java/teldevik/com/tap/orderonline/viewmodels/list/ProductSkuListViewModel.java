@@ -2,6 +2,7 @@ package teldevik.com.tap.orderonline.viewmodels.list;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ListViewModel;
@@ -32,7 +33,7 @@ public class ProductSkuListViewModel extends ListViewModel<ProductSkuViewModel> 
 
     @Override
     public ItemBinding getItemView() {
-        return ItemBinding.of(243, R.layout.variant_list_item)
-                .bindExtra(91, getListener());
+        return ItemBinding.of(BR.variantItemModel, R.layout.variant_list_item)
+                .bindExtra(BR.itemClickListener, getListener());
     }
 }

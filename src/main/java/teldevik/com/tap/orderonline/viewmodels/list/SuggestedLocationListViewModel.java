@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.orderonline.models.SuggestedLocationsModel;
@@ -35,9 +36,9 @@ public class SuggestedLocationListViewModel extends ListViewModel<SuggestedLocat
 
     @Override
     public ItemBinding getItemView() {
-        return ItemBinding.of(221, R.layout.suggested_location_list_item)
-                .bindExtra(73, getFilterByString())
-                .bindExtra(91, getListener());
+        return ItemBinding.of(BR.suggestedLocationModel, R.layout.suggested_location_list_item)
+                .bindExtra(BR.filterByString, getFilterByString())
+                .bindExtra(BR.itemClickListener, getListener());
     }
 
     @Bindable
@@ -47,7 +48,6 @@ public class SuggestedLocationListViewModel extends ListViewModel<SuggestedLocat
 
     public void setFilterByString(String filterByString) {
         this.filterByString = filterByString;
-        // This notifies the same binding id that getItemView uses for the filter extra.
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.filterByString);
     }
 }
