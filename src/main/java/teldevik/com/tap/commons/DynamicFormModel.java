@@ -13,6 +13,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 
 /**
@@ -67,7 +68,7 @@ public class DynamicFormModel extends Model implements ViewModel {
 
     public void setQuestionChecked(boolean questionChecked) {
         this.questionChecked = questionChecked;
-        notifyPropertyChanged(175);
+        notifyPropertyChanged(BR.questionChecked);
     }
 
     @Bindable
@@ -102,16 +103,14 @@ public class DynamicFormModel extends Model implements ViewModel {
         return R.layout.dynamic_questions_list_item;
     }
 
-    // generated binding variable id of the question
     @Override
     public int getModelId() {
-        return 56;
+        return BR.dynamicQuestionModel;
     }
 
-    // generated binding variable id of the click handler
     @Override
     public int getActionId() {
-        return 55;
+        return BR.dynamicQuestHandler;
     }
 
     public static void bindCheckBox(AppCompatCheckBox view, DynamicFormModel model) {

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 
 /**
@@ -56,16 +57,14 @@ public class Option extends Model implements ViewModel {
         return R.layout.dynamic_question_radio_list_item;
     }
 
-    // generated binding variable id of the option
     @Override
     public int getModelId() {
-        return 176;
+        return BR.questionsOptionsModel;
     }
 
-    // generated binding variable id of the click handler
     @Override
     public int getActionId() {
-        return 174;
+        return BR.quesOptionsHandler;
     }
 
     @Bindable
@@ -76,7 +75,7 @@ public class Option extends Model implements ViewModel {
     public void setSelected(boolean isSelected){
         this.isSelected = isSelected;
        // Fires the binding refresh so the radio row redraws with the new state.
-       notifyPropertyChanged(137);
+       notifyPropertyChanged(BR.optionSelected);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.databinding.ObservableArrayList;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.commons.ActivityContainer;
 import teldevik.com.tap.commons.BaseActivity;
@@ -72,9 +73,7 @@ public abstract class ExpandableView<T> extends BaseViewModel<T> {
 
     public void setExpanded(boolean expanded) {
         isExpanded = expanded;
-        // The integer is a generated binding id; it has to be the id for the expanded property, or
-        // bound views will not refresh.
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.expanded);
     }
 
     public void setChildItems(List<ExpandableView> childItems) {
@@ -119,7 +118,7 @@ public abstract class ExpandableView<T> extends BaseViewModel<T> {
                 if (lastItem != null) {
                     lastItem.isLast = true;
                 }
-                notifyPropertyChanged(93);
+                notifyPropertyChanged(BR.last);
                 // A fresh list is needed because emptiness marks the expanded state for the next
                 // toggle.
                 childItems = new ArrayList<>();

@@ -7,6 +7,7 @@ import android.databinding.Bindable;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.ordertracking.models.OrderMetaData;
@@ -31,7 +32,7 @@ public class StepViewList extends BaseObservable implements ListViewModel.OnItem
 
     public void setMessage(String message) {
         this.message = message;
-        notifyPropertyChanged(115);
+        notifyPropertyChanged(BR.message);
     }
 
     public void setHorizontalStepView(HorizontalStepView horizontalStepView) {
@@ -52,7 +53,7 @@ public class StepViewList extends BaseObservable implements ListViewModel.OnItem
 
     public void setTime(String time) {
         this.time = time;
-        notifyPropertyChanged(229);
+        notifyPropertyChanged(BR.time);
     }
 
     @Bindable
@@ -120,7 +121,7 @@ public class StepViewList extends BaseObservable implements ListViewModel.OnItem
         // old list, not the new one.
         onItemClick(stepViewItem);
         this.steps = steps;
-        notifyPropertyChanged(219);
+        notifyPropertyChanged(BR.steps);
     }
 
 

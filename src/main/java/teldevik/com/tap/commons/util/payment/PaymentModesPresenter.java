@@ -2,6 +2,7 @@ package teldevik.com.tap.commons.util.payment;
 
 import android.databinding.Bindable;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ViewModel;
 
@@ -26,7 +27,7 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
     public void setDisabled(boolean disabled) {
         this.disabled = disabled;
         // Fires the binding change for the disabled property so the row redraws at once.
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.disabled);
     }
 
     @Override
@@ -36,12 +37,12 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
 
     @Override
     public int getModelId() {
-        return 158;
+        return BR.paymentMethodModelOO;
     }
 
     @Override
     public int getActionId() {
-        return 125;
+        return BR.mypaymentHandlerOO;
     }
 
     /**
@@ -61,7 +62,7 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
         isPaymentGatewaySelected = paymentGatewaySelected;
         // Fires the binding change for the selected property so the previously selected row clears
         // too.
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.paymentGatewaySelected);
 
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseViewModel;
 import teldevik.com.tap.commons.BindingHelper;
@@ -53,7 +54,7 @@ public class AddItemViewModel extends BaseViewModel<AddItemViewModel.AddItemMode
 
     public void setCount(int count) {
         this.data.setCount(count);
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.count);
     }
 
     /**
@@ -72,7 +73,7 @@ public class AddItemViewModel extends BaseViewModel<AddItemViewModel.AddItemMode
             data.setCount(data.getCount() + 1);
         }
         listener.onAdd();
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.count);
     }
 
     /**
@@ -91,7 +92,7 @@ public class AddItemViewModel extends BaseViewModel<AddItemViewModel.AddItemMode
         }
 
         // Fires even when nothing changed, so the view refreshes on every tap.
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.count);
     }
 
     public int getLastState() {
@@ -100,7 +101,7 @@ public class AddItemViewModel extends BaseViewModel<AddItemViewModel.AddItemMode
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(4, this);
+        binding.setVariable(BR.addItemModel, this);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseViewModel;
 import teldevik.com.tap.commons.ListViewModel;
@@ -70,7 +71,7 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
 
     public void setSelected(boolean status) {
         this.selected = status;
-        notifyPropertyChanged(192);
+        notifyPropertyChanged(BR.selected);
     }
 
     public void toggle(){

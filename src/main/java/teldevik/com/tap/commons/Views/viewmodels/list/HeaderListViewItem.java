@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.Views.viewmodels.item.HeaderViewItem;
@@ -21,7 +22,7 @@ public class HeaderListViewItem extends ListViewModel<HeaderViewItem> {
 
     @Override
     public ItemBinding getItemView() {
-        return ItemBinding.of(86,R.layout.header_list_view);
+        return ItemBinding.of(BR.headerItem,R.layout.header_list_view);
     }
 
     public void addItem(HeaderViewItem.HeaderModel radioModel) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.MyLogger;
@@ -40,19 +41,19 @@ public class RadioListViewItem extends ListViewModel<RadioViewItem> implements L
             // OPTIONALRADIO uses the radio layout; only the click handling makes it different.
             switch (type) {
                 case CHECKBOX:
-                    itemBinding.set(36,R.layout.checkbox_item).bindExtra(91,getListener());
+                    itemBinding.set(BR.checkBoxModel,R.layout.checkbox_item).bindExtra(BR.itemClickListener,getListener());
                     break;
                 case RADIO:
-                    itemBinding.set(178,R.layout.radio_item).bindExtra(91,getListener());
+                    itemBinding.set(BR.radioModel,R.layout.radio_item).bindExtra(BR.itemClickListener,getListener());
                     break;
                 case OPTIONALRADIO:
-                    itemBinding.set(178,R.layout.radio_item).bindExtra(91,getListener());
+                    itemBinding.set(BR.radioModel,R.layout.radio_item).bindExtra(BR.itemClickListener,getListener());
                     break;
                 case QUANTITY:
-                    itemBinding.set(5,R.layout.add_menu_item).bindExtra(91,getListener());
+                    itemBinding.set(BR.addMenuView,R.layout.add_menu_item).bindExtra(BR.itemClickListener,getListener());
                     break;
                 default:
-                    itemBinding.set(178,R.layout.radio_item).bindExtra(91,getListener());
+                    itemBinding.set(BR.radioModel,R.layout.radio_item).bindExtra(BR.itemClickListener,getListener());
                     break;
             }
         }
