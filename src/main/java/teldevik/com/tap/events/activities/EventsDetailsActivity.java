@@ -14,6 +14,7 @@ import com.synnapps.carouselview.ImageListener;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.CustomBottomSheetDialogFragment;
@@ -102,8 +103,7 @@ public class EventsDetailsActivity extends BaseActivity implements EventsDetails
 
     @Override
     public void showBottomSheet() {
-        // 18 is the data binding variable id event_bottom_sheet binds the handler to
-        BottomSheetDialogFragment bottomSheetDialogFragment = CustomBottomSheetDialogFragment.getInstance(R.layout.event_bottom_sheet, 18, new BottomSheetHandler(model));
+        BottomSheetDialogFragment bottomSheetDialogFragment = CustomBottomSheetDialogFragment.getInstance(R.layout.event_bottom_sheet, BR.bottomSheetHandler, new BottomSheetHandler(model));
         bottomSheetDialogFragment.show(getSupportFragmentManager(), bottomSheetDialogFragment.getTag());
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseAppAdapter;
 import teldevik.com.tap.commons.CustomBottomSheetDialogFragment;
@@ -54,8 +55,7 @@ public class FAQEventsActivityFragment extends Fragment implements OnListFragmen
         // The sheet holds this single instance. A click copies the answer into it instead of
         // replacing it, so the sheet's binding picks up the new text.
         selectedFaq = new FAQPresentor();
-        // 68 is the data binding variable id the answer layout binds selectedFaq to
-        bottomSheetDialogFragment = CustomBottomSheetDialogFragment.getInstance(R.layout.faq_answer_view, 68, selectedFaq);
+        bottomSheetDialogFragment = CustomBottomSheetDialogFragment.getInstance(R.layout.faq_answer_view, BR.faqModel, selectedFaq);
         recyclerView.setLayoutManager(llm);
         return view;
     }

@@ -2,11 +2,12 @@ package teldevik.com.tap.events.models;
 
 import android.databinding.Bindable;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.Model;
 
 /**
  * One question and answer of an event. The answer is observable: faq_answer_view refreshes only
- * when field 11 (answer) is notified.
+ * when answer is notified.
  */
 public class FAQ extends Model {
 
@@ -27,7 +28,7 @@ public class FAQ extends Model {
 
     public void setAnswer(String answer) {
         this.answer = answer;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.answer);
     }
 
     @Override

@@ -2,11 +2,11 @@ package teldevik.com.tap.events.models;
 
 import android.databinding.Bindable;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.Model;
 
 /**
- * Selection totals for the ticket picker; the setters notify data binding by numeric id, so they
- * must stay in step with the generated binding ids.
+ * Selection totals for the ticket picker.
  */
 public class TotalTicketsModel extends Model {
     int totalSelectedTicketsCount = 0;
@@ -17,12 +17,12 @@ public class TotalTicketsModel extends Model {
 
     public void setTotalSelectedTicketsCount(int totalSelectedTicketsCount) {
         this.totalSelectedTicketsCount = totalSelectedTicketsCount;
-        notifyPropertyChanged(235);
+        notifyPropertyChanged(BR.totalSelectedTicketsCountText);
     }
 
     public void setTotalSelectedTicketsSum(int totalSelectedTicketsSum) {
         this.totalSelectedTicketsSum = totalSelectedTicketsSum;
-        notifyPropertyChanged(236);
+        notifyPropertyChanged(BR.totalSelectedTicketsSumText);
     }
 
     public int getTotalSelectedTicketsCount() {
@@ -61,10 +61,10 @@ public class TotalTicketsModel extends Model {
     public void setShowSummary(boolean showSummary) {
         if (!alwaysShowSummary) {
             this.showSummary = showSummary;
-            notifyPropertyChanged(214);
+            notifyPropertyChanged(BR.showSummary);
         } else {
             this.showSummary = true;
-            notifyPropertyChanged(214);
+            notifyPropertyChanged(BR.showSummary);
         }
     }
 

@@ -1,12 +1,12 @@
 package teldevik.com.tap.events.presenter;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ViewModel;
 import teldevik.com.tap.events.models.ImagesModel;
 
 /**
- * Binds gallery images to the thumbnail layout; the model and action ids are binding variable ids
- * for that layout.
+ * Binds gallery images to the thumbnail layout.
  */
 public class EventGalleryPresenter extends ImagesModel implements ViewModel {
 
@@ -18,11 +18,11 @@ public class EventGalleryPresenter extends ImagesModel implements ViewModel {
 
     @Override
     public int getModelId() {
-        return 79;
+        return BR.galleryModel;
     }
 
     @Override
     public int getActionId() {
-        return 77;
+        return BR.galleryHanlder;
     }
 }

@@ -3,12 +3,13 @@ package teldevik.com.tap.events.presenter;
 import android.databinding.BindingAdapter;
 import android.widget.TextView;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ViewModel;
 import teldevik.com.tap.events.models.EventsModel;
 
 /**
- * Lists events with the all-events item layout; 117 and 1 are the binding ids it uses.
+ * Lists events with the all-events item layout.
  */
 public class EventsModelPresenter extends EventsModel implements ViewModel {
 
@@ -35,12 +36,12 @@ public class EventsModelPresenter extends EventsModel implements ViewModel {
 
     @Override
     public int getModelId() {
-        return 117;
+        return BR.model;
     }
 
     @Override
     public int getActionId() {
-        return 1;
+        return BR.actionHandler;
     }
 
     public void onChange() {

@@ -1,11 +1,12 @@
 package teldevik.com.tap.events.presenter;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ViewModel;
 import teldevik.com.tap.events.models.FAQ;
 
 /**
- * FAQ row for faq_list_view, bound through ids 68 and 67.
+ * FAQ row for faq_list_view.
  */
 public class FAQPresentor extends FAQ implements ViewModel {
     public FAQPresentor() {
@@ -18,11 +19,11 @@ public class FAQPresentor extends FAQ implements ViewModel {
 
     @Override
     public int getModelId() {
-        return 68;
+        return BR.faqModel;
     }
 
     @Override
     public int getActionId() {
-        return 67;
+        return BR.faqActionHandler;
     }
 }

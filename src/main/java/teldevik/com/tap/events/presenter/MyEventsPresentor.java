@@ -5,13 +5,14 @@ import android.databinding.BindingAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.MyLogger;
 import teldevik.com.tap.commons.ViewModel;
 import teldevik.com.tap.events.models.MyEventsModel;
 
 /**
- * Row presenter for booked events in my_events_fragment_item, bound through ids 122 and 121.
+ * Row presenter for booked events in my_events_fragment_item.
  */
 public class MyEventsPresentor extends MyEventsModel implements ViewModel {
     public static final String TAG = "MyEventsPresent";
@@ -23,12 +24,12 @@ public class MyEventsPresentor extends MyEventsModel implements ViewModel {
 
     @Override
     public int getModelId() {
-        return 122;
+        return BR.myEventsModel;
     }
 
     @Override
     public int getActionId() {
-        return 121;
+        return BR.myEventsHandler;
     }
 
     @BindingAdapter("bookColor")

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ViewModel;
 import teldevik.com.tap.commons.util.payment.PaymentVendor;
@@ -32,12 +33,12 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
 
     @Override
     public int getModelId() {
-        return 157;
+        return BR.paymentMethodModel;
     }
 
     @Override
     public int getActionId() {
-        return 124;
+        return BR.mypaymentHandler;
     }
 
     @Bindable
@@ -46,11 +47,11 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
     }
 
     /**
-     * Notifies id 156 so the selection state on the row redraws.
+     * Notifies the change so the selection state on the row redraws.
      */
     public void setPaymentGatewaySelected(boolean paymentGatewaySelected) {
         isPaymentGatewaySelected = paymentGatewaySelected;
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.paymentGatewaySelected);
     }
 
 

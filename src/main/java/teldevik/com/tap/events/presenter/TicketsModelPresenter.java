@@ -2,6 +2,7 @@ package teldevik.com.tap.events.presenter;
 
 import android.databinding.Bindable;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.CartAddPresenter;
 import teldevik.com.tap.commons.ViewModel;
@@ -26,12 +27,12 @@ public class TicketsModelPresenter extends TicketTypesModel implements CartAddPr
 
     @Override
     public int getModelId() {
-        return 228;
+        return BR.ticketModel;
     }
 
     @Override
     public int getActionId() {
-        return 16;
+        return BR.bookTicketsHandler;
     }
 
     @Override
@@ -69,8 +70,8 @@ public class TicketsModelPresenter extends TicketTypesModel implements CartAddPr
     @Override
     public void onCountChanged(int count) {
         // Refreshes the count text and the per-ticket total text.
-        notifyPropertyChanged(26);
-        notifyPropertyChanged(160);
+        notifyPropertyChanged(BR.cartAddCount);
+        notifyPropertyChanged(BR.perTicketTotalCountText);
         if (ticketsCountChangeListener != null) {
             ticketsCountChangeListener.onTicketsCountChange(count);
         }
