@@ -5,6 +5,7 @@ import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
@@ -141,9 +142,7 @@ public class FeedbackCartPresenter extends BasePresenterFragment {
 
   @Override public void bindData(ViewDataBinding binding) {
     this.binding = (FeedbackCarPreview) binding;
-    // 69 is the generated binding variable id; it has to match the layout variable that refers to
-    // this presenter.
-    binding.setVariable(69, this);
+    binding.setVariable(BR.feedbackCartModel, this);
     try {
       onInit();
     } catch (CustomException e) {

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
@@ -26,9 +27,7 @@ public class FeedbackPresenter extends BasePresenterFragment {
 
     public void setShowFeedback(boolean showFeedback) {
         this.showFeedback = showFeedback;
-        // 207 is the generated id of the showFeedback property; the visibility binding refreshes
-        // only when this matches.
-        notifyPropertyChanged(207);
+        notifyPropertyChanged(BR.showFeedback);
     }
 
     public void setOrderDetails(OrderDetailResponseModel orderDetails) {

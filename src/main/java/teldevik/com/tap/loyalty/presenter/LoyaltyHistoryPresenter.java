@@ -3,6 +3,7 @@ package teldevik.com.tap.loyalty.presenter;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -61,9 +62,7 @@ public class LoyaltyHistoryPresenter extends BasePresenterFragment implements En
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        // 96 is a generated binding field id; it must stay in step with the @Bindable isLoading
-        // getter.
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Override

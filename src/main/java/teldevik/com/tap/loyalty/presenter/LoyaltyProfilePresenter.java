@@ -3,6 +3,7 @@ package teldevik.com.tap.loyalty.presenter;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -83,9 +84,7 @@ public class LoyaltyProfilePresenter extends BasePresenterFragment implements Li
 
     public void setExpiryString(String expiryString) {
         this.expiryString = expiryString;
-        // 66, 246, 46, 106, 104 and 129 are generated binding field ids; each must match its
-        // @Bindable getter.
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.expiryString);
     }
 
     @Bindable
@@ -106,22 +105,22 @@ public class LoyaltyProfilePresenter extends BasePresenterFragment implements Li
 
     public void setWorth(double worth) {
         this.worth = worth;
-        notifyPropertyChanged(246);
+        notifyPropertyChanged(BR.worth);
     }
 
     public void setCurrency(String currency) {
         this.currency = currency;
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.currency);
     }
 
     public void setLoyaltyPoints(long loyaltyPoints) {
         this.loyaltyPoints = loyaltyPoints;
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.loyaltyPoints);
     }
 
     public void setLoyaltyName(String loyaltyName) {
         this.loyaltyName = loyaltyName;
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(BR.loyaltyName);
     }
 
 
@@ -143,7 +142,7 @@ public class LoyaltyProfilePresenter extends BasePresenterFragment implements Li
                     String expiry = ("Your " + config.getPointName() + " will expire on " + Utils.getTime(getApplicationContext(), config.getUserInfo().getExpiryDate(), Utils.DEFAULT_TIME_FORMAT8));
                     setExpiryString(expiry);
                 }
-                notifyPropertyChanged(129);
+                notifyPropertyChanged(BR.noLoyaltyPointsString);
             }
         } catch (CustomException e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
@@ -36,11 +37,9 @@ public class MenuNotificationPresenter extends BasePresenterFragment implements 
         // The hosting activity must implement MenuHelper or this cast throws.
         menuHelper = (MenuTabsContainerFragment.MenuHelper) activity;
         loyaltyMenuCard = LoyaltyUtils.lastMenuCard;
-        // 200, 232 and 220 are generated binding field ids for the card's visibility, title and
-        // subtitle.
-        notifyPropertyChanged(200);
-        notifyPropertyChanged(232);
-        notifyPropertyChanged(220);
+        notifyPropertyChanged(BR.show);
+        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.substring);
         eventListener = EventListener.getInstance(activity);
         try {
             // Each resume reloads the stored card, so a card changed on another screen appears on
@@ -49,9 +48,9 @@ public class MenuNotificationPresenter extends BasePresenterFragment implements 
                 @Override
                 public void onEvent(String eventName) {
                     loyaltyMenuCard = LoyaltyUtils.lastMenuCard;
-                    notifyPropertyChanged(200);
-                    notifyPropertyChanged(232);
-                    notifyPropertyChanged(220);
+                    notifyPropertyChanged(BR.show);
+                    notifyPropertyChanged(BR.title);
+                    notifyPropertyChanged(BR.substring);
                 }
             });
         } catch (CustomException e) {
@@ -101,7 +100,7 @@ public class MenuNotificationPresenter extends BasePresenterFragment implements 
     public void onHide(View view) {
         // Hides the card for this presenter only; the flag is not reset on resume.
         showNotification = false;
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.show);
         try {
             LogEvent.with(getApplicationContext()).name("LT LTY Close in Menu").submit();
         } catch (Exception e) {
@@ -162,9 +161,9 @@ public class MenuNotificationPresenter extends BasePresenterFragment implements 
         notificationItemView = (MenuNotificationView) binding;
         notificationItemView.setLoyaltyNotificationModel(this);
         // Fired again after binding so the new layout reads the current card values.
-        notifyPropertyChanged(200);
-        notifyPropertyChanged(232);
-        notifyPropertyChanged(220);
+        notifyPropertyChanged(BR.show);
+        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.substring);
     }
 
     @Override

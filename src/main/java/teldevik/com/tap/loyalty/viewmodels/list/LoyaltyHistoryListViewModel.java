@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.loyalty.models.LoyaltyTransactionHistory;
@@ -28,12 +29,11 @@ public class LoyaltyHistoryListViewModel extends ListViewModel<LoyaltyHistoryVie
         for (LoyaltyTransactionHistory t : data) addItem(new LoyaltyHistoryViewModel(t, getContext(),getRemainingPointsToBeShown));
     }
 
-    // 102 and 91 are the generated data binding variable ids for the item and the listener
     @SuppressWarnings("unchecked")
     @Override
     public ItemBinding getItemView() {
         // Every row uses one layout, and each row's binding also receives this list's click
         // listener.
-        return ItemBinding.of(102, R.layout.loyalty_history_item).bindExtra(91, getListener());
+        return ItemBinding.of(BR.loyaltyHistoryItem, R.layout.loyalty_history_item).bindExtra(BR.itemClickListener, getListener());
     }
 }
