@@ -10,6 +10,7 @@ import com.google.gson.internal.LinkedTreeMap;
 import java.util.ArrayList;
 import java.util.Map;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -180,7 +181,7 @@ public class OrderDetailPresenter extends BasePresenterFragment {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Bindable
@@ -371,9 +372,8 @@ public class OrderDetailPresenter extends BasePresenterFragment {
     @Override
     public void bindData(ViewDataBinding binding) {
         this.binding = (OrderDetailView) binding;
-        // 140 and 71 are the generated binding variable ids of orderDetailModel and feedbackModel.
-        binding.setVariable(140, this);
-        binding.setVariable(71, feedbackPresenter);
+        binding.setVariable(BR.orderDetailModel, this);
+        binding.setVariable(BR.feedbackModel, feedbackPresenter);
         stepViewList.setHorizontalStepView(this.binding.stepViewContainer.containerHV);
     }
 }

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -53,8 +54,7 @@ public class OrderListPresenter extends BasePresenterFragment implements Endless
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        // 96 is the generated binding field id of the @Bindable isLoading getter.
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.loading);
     }
 
     /**
@@ -117,8 +117,7 @@ public class OrderListPresenter extends BasePresenterFragment implements Endless
     @Override
     public void bindData(ViewDataBinding binding) {
         this.binding = (ContentOrderTrackingBinding) binding;
-        // 144 is the generated binding variable id of orderListModel in content_order_tracking.
-        binding.setVariable(144, this);
+        binding.setVariable(BR.orderListModel, this);
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -182,8 +183,7 @@ public class StoreLocatorPresenter extends BasePresenterFragment implements List
     @Override
     public void bindData(ViewDataBinding binding) {
         this.binding = (StoreLocatorView) binding;
-        // 41 is the generated binding variable id of contentStoreModel in content_store_locator.
-        binding.setVariable(41, this);
+        binding.setVariable(BR.contentStoreModel, this);
         try {
             // The search replaces the content of search_container_layout inside this fragment.
             searchHelper = new SearchHelper(R.id.search_container_layout, getFragment().getChildFragmentManager(), searchLocatorPresenter);

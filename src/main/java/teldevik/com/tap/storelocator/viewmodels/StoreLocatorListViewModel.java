@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.orderonline.models.OutletsWithDeliveryDetails;
@@ -56,9 +57,8 @@ public class StoreLocatorListViewModel extends ListViewModel<OutletViewModel> {
                 addItem(new OutletViewModel(outlet, getContext()));
     }
 
-    // 154 and 91 are the generated data binding variable ids for the row and the listener
     @Override
     public ItemBinding getItemView() {
-        return ItemBinding.of(154, R.layout.store_locator_item).bindExtra(91, getListener());
+        return ItemBinding.of(BR.outletModelData, R.layout.store_locator_item).bindExtra(BR.itemClickListener, getListener());
     }
 }

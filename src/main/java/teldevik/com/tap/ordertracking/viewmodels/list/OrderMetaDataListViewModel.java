@@ -2,6 +2,7 @@ package teldevik.com.tap.ordertracking.viewmodels.list;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ActivityContainer;
 import teldevik.com.tap.commons.BaseActivity;
@@ -32,9 +33,8 @@ public class OrderMetaDataListViewModel extends ListViewModel<OrderMetaDataViewM
                 addItem(new OrderMetaDataViewModel(model, getContext(), container));
     }
 
-    // 143 and 91 are the generated data binding variable ids for the row and the listener
     @Override
     public ItemBinding getItemView() {
-        return ItemBinding.of(143, R.layout.order_item).bindExtra(91, getListener());
+        return ItemBinding.of(BR.orderItemModel, R.layout.order_item).bindExtra(BR.itemClickListener, getListener());
     }
 }
