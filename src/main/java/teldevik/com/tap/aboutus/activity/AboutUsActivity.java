@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.aboutus.manager.AboutUsManager;
@@ -47,9 +48,7 @@ public class AboutUsActivity extends BaseActivity {
             @Override
             public void onSuccess(AboutUsModel data) {
                 hideLoader();
-                // Variable id 89 must match the generated binding id for the image variable in
-                // this layout.
-                view.setVariable(89, data.getImage());
+                view.setVariable(BR.imageUrl, data.getImage());
                 view.notifyChange();
                 // The about-us text arrives as HTML and is rendered through Utils.getHtml.
                 view.contentLayout.content.setText(Utils.getHtml(data.getAboutUs()));

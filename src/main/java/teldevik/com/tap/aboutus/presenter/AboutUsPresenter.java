@@ -3,6 +3,7 @@ package teldevik.com.tap.aboutus.presenter;
 import android.databinding.ViewDataBinding;
 import android.text.method.LinkMovementMethod;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.aboutus.manager.AboutUsManager;
@@ -68,8 +69,7 @@ public class AboutUsPresenter extends BasePresenterFragment {
             @Override
             public void onSuccess(AboutUsModel data) {
                 showLoader(false);
-                // Variable id 89 must match the generated binding id for the image variable.
-                binding.setVariable(89, data.getImage());
+                binding.setVariable(BR.imageUrl, data.getImage());
                 binding.notifyChange();
                 binding.contentLayout.content.setText(Utils.getHtml(data.getAboutUs()));
                 // LinkMovementMethod makes links in the rendered HTML clickable; the activity

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -70,8 +71,7 @@ public class GalleryOutletPresenter extends BasePresenterFragment implements Lis
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // generated data-binding variable id
-        binding.setVariable(79,this);
+        binding.setVariable(BR.galleryModel,this);
         this.binding=(GalleryOutletView)binding;
     }
     /**

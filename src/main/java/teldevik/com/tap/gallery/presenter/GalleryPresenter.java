@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -82,8 +83,7 @@ public class GalleryPresenter extends BasePresenterFragment implements ListViewM
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // generated data-binding variable id
-        binding.setVariable(79,this);
+        binding.setVariable(BR.galleryModel,this);
         this.binding=(GalleryView)binding;
     }
     /**

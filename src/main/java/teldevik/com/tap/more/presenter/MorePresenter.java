@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
@@ -254,11 +255,9 @@ public class MorePresenter extends BasePresenterFragment implements ListViewMode
     @Override
     public void bindData(ViewDataBinding binding) {
         this.binding = (MoreView) binding;
-        // 42, 91 and 119 are the generated binding variable ids of contextModel,
-        // itemClickListener and moreFragmentModel in fragment_more.
-        binding.setVariable(42, getApplicationContext());
-        binding.setVariable(91, this);
-        binding.setVariable(119, this);
+        binding.setVariable(BR.contextModel, getApplicationContext());
+        binding.setVariable(BR.itemClickListener, this);
+        binding.setVariable(BR.moreFragmentModel, this);
 
         this.binding.facebook.setVisibility(getSocialLink("facebook") != null ? View.VISIBLE : View.GONE);
         this.binding.twitter.setVisibility(getSocialLink("twitter") != null ? View.VISIBLE : View.GONE);

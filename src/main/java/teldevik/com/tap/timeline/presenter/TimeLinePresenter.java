@@ -3,6 +3,7 @@ package teldevik.com.tap.timeline.presenter;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -109,7 +110,6 @@ public class TimeLinePresenter extends BasePresenterFragment implements EndlessR
     @Override
     public void bindData(ViewDataBinding binding) {
         this.binding = (TimelineView) binding;
-        // 231 is the generated binding variable id of timelineModel in timeline_fragment.
-        binding.setVariable(231, this);
+        binding.setVariable(BR.timelineModel, this);
     }
 }

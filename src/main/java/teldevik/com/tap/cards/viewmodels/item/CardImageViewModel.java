@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.cards.models.Background;
@@ -80,9 +81,8 @@ public class CardImageViewModel extends BaseViewModel<CardModel> {
     }
 
     public void init() {
-        // Raises a change for a fixed data-binding property id, so views bound to it refresh after
-        // construction.
-        notifyPropertyChanged(85);
+        // Raises a change so views bound to it refresh after construction.
+        notifyPropertyChanged(BR.header);
     }
 
     @Bindable

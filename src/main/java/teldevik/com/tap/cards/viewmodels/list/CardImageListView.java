@@ -2,6 +2,7 @@ package teldevik.com.tap.cards.viewmodels.list;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.cards.models.CardModel;
 import teldevik.com.tap.cards.viewmodels.item.CardImageViewModel;
@@ -32,11 +33,11 @@ public class CardImageListView extends ListViewModel<CardImageViewModel> {
             // Types 2 and 3 get their own layouts; any other value, including unknown types, falls
             // back to card_view1.
             if (item.data.getType() == 2)
-                itemBinding.set(24, R.layout.card_view2);
+                itemBinding.set(BR.cardModel, R.layout.card_view2);
             else if(item.data.getType() == 3)
-                itemBinding.set(24, R.layout.card_view3);
+                itemBinding.set(BR.cardModel, R.layout.card_view3);
             else
-                itemBinding.set(24, R.layout.card_view1);
+                itemBinding.set(BR.cardModel, R.layout.card_view1);
         }
     };
 
@@ -51,9 +52,7 @@ public class CardImageListView extends ListViewModel<CardImageViewModel> {
 
     @Override
     public ItemBinding getItemView() {
-        // Default binding uses the same variable id 24 as onItemBind, so layouts must declare that
-        // variable.
-        return ItemBinding.of(24, R.layout.card_view1);
+        return ItemBinding.of(BR.cardModel, R.layout.card_view1);
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.gallery.models.GalleryImage;
@@ -34,8 +35,6 @@ public class GalleryListViewModel extends ListViewModel<GalleryViewModel> {
 
     @Override
     public ItemBinding getItemView() {
-        // Binds each item to gallery_item using binding variable id 78 and passes the shared click
-        // listener as extra id 91.
-        return ItemBinding.of(78, R.layout.gallery_item).bindExtra(91, getListener());
+        return ItemBinding.of(BR.galleryItemModel, R.layout.gallery_item).bindExtra(BR.itemClickListener, getListener());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.gallery.models.Gallery;
@@ -29,8 +30,6 @@ public class GalleryOutletListViewModel extends ListViewModel<GalleryOutletViewM
 
     @Override
     public ItemBinding getItemView() {
-        // Binds each item to gallery_outlet_item using binding variable id 80, with the click
-        // listener as extra id 91.
-        return ItemBinding.of(80, R.layout.gallery_outlet_item).bindExtra(91, getListener());
+        return ItemBinding.of(BR.galleryOutletViewModel, R.layout.gallery_outlet_item).bindExtra(BR.itemClickListener, getListener());
     }
 }

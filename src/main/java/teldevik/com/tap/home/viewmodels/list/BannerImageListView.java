@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.util.PermissionUtil;
@@ -45,6 +46,6 @@ public class BannerImageListView extends ListViewModel<BannerImageViewModel> {
     public ItemBinding getItemView() {
         // Picks the banner layout by PermissionUtil.isMNC(); the older-platform layout keeps the
         // same variable ids and the click listener passed as an extra.
-        return PermissionUtil.isMNC()?ItemBinding.of(14, R.layout.banner_image).bindExtra(91,getListener()):ItemBinding.of(14, R.layout.banner_layout_pre_lollipop).bindExtra(91,getListener());
+        return PermissionUtil.isMNC()?ItemBinding.of(BR.bannerImageModel, R.layout.banner_image).bindExtra(BR.itemClickListener,getListener()):ItemBinding.of(BR.bannerImageModel, R.layout.banner_layout_pre_lollipop).bindExtra(BR.itemClickListener,getListener());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.home.models.appconfiguration.Module;
@@ -35,8 +36,6 @@ public class MoreListViewModel extends ListViewModel<ModuleViewItem>
 
     @Override
     public ItemBinding getItemView() {
-        // The numeric ids pick the data binding variables for the row and for the click listener;
-        // they must match the ids in profile_list_item.
-        return ItemBinding.of(118, R.layout.profile_list_item).bindExtra(91, getListener());
+        return ItemBinding.of(BR.moduleModel, R.layout.profile_list_item).bindExtra(BR.itemClickListener, getListener());
     }
 }

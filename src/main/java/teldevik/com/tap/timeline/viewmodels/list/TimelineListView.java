@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.timeline.models.TimelineResponseModel;
@@ -29,9 +30,8 @@ public class TimelineListView extends ListViewModel<TimelineViewModel> {
                 addItem(new TimelineViewModel(item, getContext()));
     }
 
-    // 230 is the generated data binding variable id of timelineItemModel in timeline_item
     @Override
     public ItemBinding getItemView() {
-        return ItemBinding.of(230, R.layout.timeline_item);
+        return ItemBinding.of(BR.timelineItemModel, R.layout.timeline_item);
     }
 }
