@@ -686,6 +686,9 @@ public class BindAdapterMethods {
     @BindingAdapter("updateOrderTime")
     public static void updateDeliveryPickupTime(CustomFontTextView textView, OrderMetaData metaData) {
 
+        // A view carries at most one running timer in its tag; cancelling the previous one
+        // before anything else keeps rebinds from leaving several timers writing to the same
+        // text view.
         if (textView != null && textView.getTag() instanceof CountDownTimer) {
             ((CountDownTimer) textView.getTag()).cancel();
         }
@@ -694,13 +697,6 @@ public class BindAdapterMethods {
         if (textView != null && metaData != null && !metaData.getIsPreorder()) {
             long creationTime = Utils.getCreationTime(metaData.getOrderStates(), metaData.getClientCreationTime(), metaData.getCurrentState());
             int timeRemaining = Utils.getDeliveryPickupTimeLeft(metaData.getCurrentState(), textView.getContext(), metaData.getOrderTypeId(), metaData.getDeliveryTime(), metaData.getPreparationTime(), creationTime);
-
-            // A view carries at most one running timer in its tag; cancelling the previous one
-            // before starting a new one keeps rebinds from leaving several timers writing to the
-            // same text view.
-            if (textView.getTag() != null && textView.getTag() instanceof CountDownTimer) {
-                ((CountDownTimer) textView.getTag()).cancel();
-            }
 
             // The timer runs for the remaining seconds converted to milliseconds and ticks once
             // per second; each tick recomputes the remaining time from the order metadata instead

@@ -83,13 +83,13 @@ public class FeedbackManager extends BaseManager<FeedbackApi> {
         final LoyaltyUtils utils = LoyaltyUtils.getInstance(getActivity());
         get().checkFeedbackPoints(orderReferenceNo,new Callback<BaseObjectResponseModel<FeedbackLoyaltyGivenResponse>>() {
             @Override
-            public void success(final BaseObjectResponseModel<FeedbackLoyaltyGivenResponse> feedbackLoyaltyResponse, final Response response) {
+            public void success(final BaseObjectResponseModel<FeedbackLoyaltyGivenResponse> feedbackLoyaltyResponse, Response response) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
 
                         if (feedbackLoyaltyResponse.result == null) {
-                            callback.onError(new CustomException(RetrofitError.unexpectedError(response.getUrl(), new NullPointerException("Missing result"))));
+                            callback.onError(new CustomException("Missing result"));
                             return;
                         }
 

@@ -99,7 +99,7 @@ public class SearchPincodePresenter extends BottomSheetWithActionBarPresentor im
             } catch (Exception e) {
                 e.printStackTrace();
                 showLoader(false);
-                updateErrorMessage("Something went wrong. Please try again");
+                updateErrorMessage("Oops Something went wrong");
             }
         }else {
             updateErrorMessage("Please ensure that you are using a valid " + getPlaceholder() + " as input");

@@ -53,11 +53,8 @@ public class AddonFragment extends BaseFragment {
         AddonPresenter addonPresenter = new AddonPresenter(this, addonFragmentHelper);
         RadioListView binding = DataBindingUtil.inflate(inflater,addonPresenter.getLayout(),container, false);
         addonPresenter.bindData(binding);
-        // Guards the offer settings because the helper is null after the no-argument constructor.
-        if(addonFragmentHelper!=null) {
-            addonPresenter.setSelectionBaseOffer(addonFragmentHelper.isSelectionBaseOffer());
-            addonPresenter.setOffer(addonFragmentHelper.getOffer());
-        }
+        addonPresenter.setSelectionBaseOffer(addonFragmentHelper.isSelectionBaseOffer());
+        addonPresenter.setOffer(addonFragmentHelper.getOffer());
         // Applies the pending binding before returning so the list shows the offer state set just
         // above.
         binding.executePendingBindings();
