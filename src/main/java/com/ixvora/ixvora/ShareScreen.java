@@ -90,6 +90,7 @@ public class ShareScreen extends FragmentActivity implements LoaderManager.Loade
     AlertDialog alertDialog=null;
     Typeface type;
     WebView web=null;
+    SharingBtnViewClass sharingBtnView;
     IxvoRaApi ixvoRaApi;
     private boolean showDialog=true;
 
@@ -423,9 +424,16 @@ public class ShareScreen extends FragmentActivity implements LoaderManager.Loade
 
                     } catch (JSONException e) {
                         // The cached file exists but has no entry for this campaign, so the user
-                        // details are fetched from the network instead.
+                        // details are fetched from the network instead, as without a cached file.
                         if (userStats == null || n==false) {
-                            getSupportLoaderManager().initLoader(0, params, ShareScreen.this);
+                            isFileWritten = false;
+                            showDialog = true;
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getSupportLoaderManager().initLoader(0, params, ShareScreen.this);
+                                }
+                            });
                         }
                     }
                     catch (Exception e) {
@@ -443,7 +451,12 @@ public class ShareScreen extends FragmentActivity implements LoaderManager.Loade
                     // No cached user file, so the loading dialog stays up until the loader's
                     // setInfo refresh dismisses it.
                     showDialog=true;
-                    getSupportLoaderManager().initLoader(0, params, ShareScreen.this);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getSupportLoaderManager().initLoader(0, params, ShareScreen.this);
+                        }
+                    });
                 }
                 // buildUI is posted only after setInfo has run for cached data, so it reads the
                 // already-substituted texts. The ordering of these two steps must be kept.
@@ -791,8 +804,8 @@ public class ShareScreen extends FragmentActivity implements LoaderManager.Loade
 
         Bundle bundle=new Bundle();
 
-        // The bundle captures the field values at the time buildUI runs. Later reassignments by
-        // setInfo do not reach it.
+        // The bundle captures the field values at the time buildUI runs. When the user details
+        // arrive later, setInfo hands them to the buttons' own setInfo.
         bundle.putString("bid_e",bid_e);
 
         bundle.putInt("bid",bid);
@@ -811,7 +824,8 @@ public class ShareScreen extends FragmentActivity implements LoaderManager.Loade
 
         bundle.putString("shareSubject",shareSubject);
 
-        View view1 = new SharingBtnViewClass(this,shareBtnList,bundle).buildSharingBtnUI();
+        sharingBtnView = new SharingBtnViewClass(this,shareBtnList,bundle);
+        View view1 = sharingBtnView.buildSharingBtnUI();
         if(view1!=null){
             cnt.addView(view1);
         }
@@ -1083,9 +1097,13 @@ public class ShareScreen extends FragmentActivity implements LoaderManager.Loade
                 } catch (IOException e) {
                     Log.w(getClass().getName(), "IOException processing remote request ",
                             e);
+                    IxvoRaApi.showShareScreen=true;
+                    finish();
                 } catch (Exception e) {
                     Log.e(getClass().getName(), "Exception processing remote request ",
                             e);
+                    IxvoRaApi.showShareScreen=true;
+                    finish();
                 }
                 return null;
             }
@@ -1147,22 +1165,33 @@ public class ShareScreen extends FragmentActivity implements LoaderManager.Loade
                 referral_link = userStatsDetails.getString("referral_link");
                 unique_code = userStatsDetails.getString("unique_code");
                 stats_text = userStatsDetails.getString("referral_stats");
+                // Share buttons built before the details arrived fill their own copies of the
+                // texts and the link.
+                if (sharingBtnView != null) {
+                    sharingBtnView.setInfo(userDetails);
+                }
             }catch (Exception e){
                 e.printStackTrace();
                 IxvoRaApi.ir_myLog("INShrScrn","Parameter missing in response from user details");
-                int err_msgID=getResources().getIdentifier("ir_err_msg", "string", getPackageName());
-                if(err_msgID!=0){
-                    String errMsg=getResources().getString(err_msgID);
-                    if(!errMsg.equals(null) && !errMsg.isEmpty()){
-                        Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
+                // setInfo may run on the worker thread, so the toast is shown on the main looper.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int err_msgID=getResources().getIdentifier("ir_err_msg", "string", getPackageName());
+                        if(err_msgID!=0){
+                            String errMsg=getResources().getString(err_msgID);
+                            if(!errMsg.equals(null) && !errMsg.isEmpty()){
+                                Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
+                            }
+                            else{
+                                Toast.makeText(getApplicationContext(),"Something went wrong", Toast.LENGTH_LONG).show();
+                            }
+                        }
+                        else{
+                            Toast.makeText(getApplicationContext(),"Something went wrong", Toast.LENGTH_LONG).show();
+                        }
                     }
-                    else{
-                        Toast.makeText(getApplicationContext(),"Something went wrong", Toast.LENGTH_LONG).show();
-                    }
-                }
-                else{
-                    Toast.makeText(getApplicationContext(),"Something went wrong", Toast.LENGTH_LONG).show();
-                }
+                });
                 IxvoRaApi.showShareScreen=true;
                 finish();
             }
@@ -1358,6 +1387,16 @@ public class ShareScreen extends FragmentActivity implements LoaderManager.Loade
                 }
             }
 
+            // A page that buildUI already built from the unfilled texts gets the same values.
+            if (embeddedHTML != null) {
+                embeddedHTML = embeddedHTML
+                        .replace("{unique code}", unique_code != null && !unique_code.equals("null") ? unique_code : "")
+                        .replace("{referral link}", referral_link != null && !referral_link.equals("null") ? referral_link : "")
+                        .replace("{referrer code}", referral_code != null && !referral_code.equals("null") ? referral_code : "")
+                        .replace("{customer name}", name != null && !name.equals("null") ? name : "")
+                        .replace("{customer email}", email != null && !email.equals("null") ? email : "");
+            }
+
             shareText = referral_link + " " + popup_shareText;
 
         } catch (JSONException e) {
@@ -1438,6 +1477,15 @@ public class ShareScreen extends FragmentActivity implements LoaderManager.Loade
                 }
             };
             mainHandler.post(myRunnable);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The share buttons ask for the contacts permission and go on with the contact sync.
+        if (sharingBtnView != null) {
+            sharingBtnView.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

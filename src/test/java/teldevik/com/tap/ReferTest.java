@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixvora.ixvora.CampaignLogin;
 import com.ixvora.ixvora.ShareScreen;
 
@@ -19,7 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
+import java.util.function.Consumer;
 
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 
@@ -71,11 +78,7 @@ public class ReferTest extends AccountTestBase {
      */
     @Test
     public void memberSharesHerLinkOnWhatsAppAndTheInviteCounts() {
-        PackageInfo whatsapp = new PackageInfo();
-        whatsapp.packageName = "com.whatsapp";
-        whatsapp.applicationInfo = new ApplicationInfo();
-        whatsapp.applicationInfo.packageName = "com.whatsapp";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsapp);
+        installWhatsApp();
         loggedInProfile();
 
         ShareScreen share = openReferral(ShareScreen.class);
@@ -91,7 +94,65 @@ public class ReferTest extends AccountTestBase {
         assertEquals(1, server.referrers().get(0).getAsJsonObject("invites").getAsJsonObject("7001").get("watsapp").getAsInt());
     }
 
+    /**
+     * Her details were kept from before the campaign started, so the share screen fetches them:
+     * her link, and the page and share texts filled with her code.
+     */
+    @Test
+    public void memberKnownBeforeTheCampaignGetsHerLinkAndFilledTextsFromTheService() throws Exception {
+        restartServer(seed -> {
+            JsonObject campaign = seed.getAsJsonObject("ixvora").getAsJsonArray("campaigns").get(0).getAsJsonObject();
+            campaign.getAsJsonObject("description").addProperty("home_desc_text", "Friends get Rs 100 off with code {referrer code}.");
+            campaign.addProperty("whatsapp", "Use my code {referrer code}:");
+        });
+        installWhatsApp();
+        loggedInProfile();
+        openReferral(ShareScreen.class);
+        editCachedDetails(user -> user.add("userStats2", new JsonObject()));
+
+        ShareScreen share = openReferral(ShareScreen.class);
+        String link = server.baseUrl() + "/ixvora/r/ASHA8001";
+        waitFor("the referral link", () -> visibleTexts(share).contains(link));
+        WebView page = viewsOf(share.getWindow().getDecorView(), WebView.class).get(0);
+        assertTrue(shadowOf(page).getLastLoadData().data.contains("Friends get Rs 100 off with code ASHA8001."));
+        shareButtons(share).get(0).performClick();
+        Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Use my code ASHA8001:\n" + link + "?r=wa", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Details without the campaign's statistics, or a service that can't be reached: a message or not, the screen closes. */
+    @Test
+    public void shareScreenClosesWhenHerDetailsCannotBeHad() throws Exception {
+        loggedInProfile();
+        openReferral(ShareScreen.class);
+        editCachedDetails(user -> user.getAsJsonObject("userStats2").getAsJsonObject("7001").remove("referral_stats"));
+        ShareScreen incomplete = openReferral(ShareScreen.class);
+        waitFor("the screen to close", incomplete::isFinishing);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+
+        editCachedDetails(user -> user.add("userStats2", new JsonObject()));
+        server.stop();
+        ShareScreen offline = openReferral(ShareScreen.class);
+        waitFor("the screen to close", offline::isFinishing);
+    }
+
     // region helpers
+
+    private static void installWhatsApp() {
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        whatsapp.applicationInfo = new ApplicationInfo();
+        whatsapp.applicationInfo.packageName = "com.whatsapp";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsapp);
+    }
+
+    /** The member's details as the referral service's SDK keeps them on the phone, changed. */
+    private static void editCachedDetails(Consumer<JsonObject> edit) throws IOException {
+        Path cached = RuntimeEnvironment.getApplication().getFileStreamPath("ir_user_101.txt").toPath();
+        JsonObject user = JsonParser.parseString(new String(Files.readAllBytes(cached), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(user);
+        Files.write(cached, user.toString().getBytes(StandardCharsets.UTF_8));
+    }
 
     /** More, then Refer a friend: the screen the referral service opens, once it has the campaign. */
     private <T extends Activity> T openReferral(Class<T> type) {
