@@ -16,8 +16,8 @@ import java.util.ArrayList;
  */
 public final class TextChangeTracker implements TextWatcher {
     private final int position;
-    private final View view;
-    private ArrayList<UiEvent> events;
+    final View view;
+    ArrayList<UiEvent> events;
 
     public TextChangeTracker(View view, int position, ScreenSession session) {
         this.view = view;

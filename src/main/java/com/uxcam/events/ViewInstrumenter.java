@@ -32,10 +32,10 @@ import java.util.ArrayList;
 @TargetApi(11)
 public final class ViewInstrumenter {
     /**
-     * Weak references let edit texts that have already been given a text watcher be collected,
-     * while still preventing a second watcher on a rescan.
+     * Weak references to the text watchers given to edit texts let those be collected, while
+     * still preventing a second watcher on a rescan.
      */
-    public static ArrayList<WeakReference<View>> editTexts = new ArrayList<>();
+    public static ArrayList<WeakReference<TextChangeTracker>> editTexts = new ArrayList<>();
 
     /**
      * Adds a back-navigation event to the last session; an empty session list throws here.
@@ -216,19 +216,22 @@ public final class ViewInstrumenter {
                     EditText tf = (EditText) view;
 
                     // The comparison uses equals on live references, so cleared references are
-                    // skipped but never removed from the list.
+                    // skipped but never removed from the list. A field already tracked records
+                    // into the current session from now on.
                     boolean hasListener = false;
-                    for (WeakReference<View> v : editTexts) {
+                    for (WeakReference<TextChangeTracker> v : editTexts) {
                         if (v.get() != null) {
-                            if (v.get().equals(view)) {
+                            if (v.get().view.equals(view)) {
                                 hasListener = true;
+                                v.get().events = session.getEvents();
                             }
                         }
                     }
 
                     if (!hasListener) {
-                        tf.addTextChangedListener(new TextChangeTracker(tf, tfPos, session));
-                        editTexts.add(new WeakReference((View) tf));
+                        TextChangeTracker tracker = new TextChangeTracker(tf, tfPos, session);
+                        tf.addTextChangedListener(tracker);
+                        editTexts.add(new WeakReference<>(tracker));
                     }
                 }
                 if (view instanceof CompoundButton) {
