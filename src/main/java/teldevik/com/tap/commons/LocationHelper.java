@@ -70,7 +70,8 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained across configuration changes so the API client and callback survive rotation.
+        // Retained across configuration changes so the API client survives rotation; the callback
+        // is dropped on detach, and the recreated screen registers a helper of its own.
         setRetainInstance(true);
         checkLocationPermissions();
     }
