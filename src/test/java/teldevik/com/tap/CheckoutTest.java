@@ -4,6 +4,8 @@ import android.widget.ImageButton;
 
 import com.google.gson.JsonObject;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 
 import java.time.Instant;
@@ -11,6 +13,7 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -55,6 +58,16 @@ public class CheckoutTest extends CheckoutTestBase {
                 "You have earned " + order.get("earnedLoyaltyPoints").getAsInt() + " Tap Points on this order. Get 20 more "
                         + "points by giving feedback.", "Chicken Wings", "Masala Fries", "Total ", rs(cartTotal),
                 HOME_ADDRESS + " HAL 2nd Stage")));
+    }
+
+    @Test
+    public void returningToThePaymentScreenListsEachCategoryOnce() {
+        OrderOnlinePaymentActivity pay = toPayment();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(pay);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(pay);
+        settle();
+        List<String> shown = visibleTexts(pay);
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, "Pay in Cash"));
     }
 
     @Test

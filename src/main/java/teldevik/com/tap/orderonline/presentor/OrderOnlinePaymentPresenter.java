@@ -498,7 +498,7 @@ public class OrderOnlinePaymentPresenter extends BasePresentor
 
     /**
      * The list is filtered by the cart offer's payment validation, or ALL when there is no cart or
-     * offer. Each call appends to the existing list rather than replacing it.
+     * offer. Each call replaces the existing list, so a reload does not list the vendors twice.
      */
     @Override
     public void onSuccess(PaymentResponseModel data) {
@@ -507,6 +507,7 @@ public class OrderOnlinePaymentPresenter extends BasePresentor
         if (cart.get() != null && cart.get().getOffers() != null)
             paymentValidation = cart.get().getOffers().getPaymentValidation();
         try {
+            listViewModel.clear();
             listViewModel.addListItems(PaymentListViewModel.getGroupingList(data.getVendors(), getActivity(), paymentValidation));
         } catch (CustomException e) {
             e.printStackTrace();
