@@ -1,9 +1,13 @@
 package teldevik.com.tap;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,5 +56,29 @@ public class FeedbackTest extends CheckoutTestBase {
         assertEquals("Crisp wings, warm fries", feedback.get("comment").getAsString());
         String thanked = String.join(" ", dialogTexts(home));
         assertTrue(thanked, thanked.contains("Thank you for your response.") && thanked.contains("You have earned 20 Tap Points."));
+    }
+
+    @Test
+    public void thePromptStillShowsTheOrderWhenHomeIsRecreated() {
+        ThankYouActivity thanks = placeCashOrder();
+        String id = server.orders().get(0).get("ltOrderId").getAsString();
+        while (!server.advanceOrder(id).equals("DELIVERED")) {
+            // the kitchen moves the order on until it is delivered
+        }
+        HomeActivity home = backHome(thanks);
+        List<String> shown = visibleTexts(shownDialog(home));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Rate your order", "Chicken Wings", "Masala Fries")));
+
+        home.recreate();
+        settle();
+
+        HomeActivity recreated = null;
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (activity instanceof HomeActivity) {
+                recreated = (HomeActivity) activity;
+            }
+        }
+        List<String> prompt = dialogTexts(recreated);
+        assertTrue(prompt.toString(), prompt.containsAll(List.of("Rate your order", "Chicken Wings", "Masala Fries")));
     }
 }

@@ -28,7 +28,8 @@ public class FeedbackCartPreview extends BaseFragment {
     }
     /**
      * Framework re-creation uses the no-argument constructor, so after a restore
-     * detailResponseModel is null and the presenter gets null.
+     * detailResponseModel is null and the presenter gets null; RateYourLastOrderFragment then
+     * replaces the restored preview with one built from the order it kept.
      */
     public FeedbackCartPreview(OrderDetailResponseModel detailResponseModel)
     {

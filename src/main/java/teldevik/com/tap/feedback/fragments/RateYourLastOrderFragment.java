@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
+
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseDialogFragment;
 import teldevik.com.tap.commons.LogEvent;
@@ -21,6 +23,7 @@ import teldevik.com.tap.ordertracking.models.OrderDetailResponseModel;
  */
 public class RateYourLastOrderFragment extends BaseDialogFragment {
     public static final String TAG="RateYourExperience";
+    private static final String ORDER_DETAIL = "orderDetail";
     ShareFeedbackView viewBinding;
     public OrderDetailResponseModel orderDetail;
 
@@ -29,11 +32,20 @@ public class RateYourLastOrderFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.DialogFragment);
+        // A dialog the system recreates (a configuration change, a restore) gets back its order.
+        if (savedInstanceState != null)
+            orderDetail = new Gson().fromJson(savedInstanceState.getString(ORDER_DETAIL), OrderDetailResponseModel.class);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(ORDER_DETAIL, new Gson().toJson(orderDetail));
     }
 
     /**
-     * Set this before showing the dialog; onActivityCreated reads it once, and if it is null no
-     * child fragment is added.
+     * Set this before showing the dialog; it is kept across recreation, and onActivityCreated
+     * reads it each time the dialog is created. If it is null no child fragment is added.
      */
     public void setOrderDetail(OrderDetailResponseModel detailResponseModel)
     {
