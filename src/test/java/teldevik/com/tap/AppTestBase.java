@@ -21,6 +21,9 @@ import com.google.gson.JsonParser;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -238,6 +241,23 @@ public abstract class AppTestBase {
     /** Does what starts the next screen, then creates that screen from the started intent. */
     protected <T extends BaseActivity> T startNext(Activity from, Runnable tap, Class<T> type) {
         return next(from, tap, type).get();
+    }
+
+    /**
+     * The screen as the system recreates it (a configuration change): the new instance, the last
+     * resumed one of its kind.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreated(T activity) {
+        activity.recreate();
+        settle();
+        T recreated = null;
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed.getClass() == activity.getClass()) {
+                recreated = (T) resumed;
+            }
+        }
+        return recreated;
     }
 
     /**

@@ -1,13 +1,9 @@
 package teldevik.com.tap;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
-
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,12 +27,8 @@ public class FeedbackTest extends CheckoutTestBase {
 
     @Test
     public void ratingTheDeliveredOrderFromTheHomePromptReachesTheServerAndShowsThePointsEarned() throws Exception {
-        ThankYouActivity thanks = placeCashOrder();
+        HomeActivity home = homeAfterTheOrderIsDelivered();
         String id = server.orders().get(0).get("ltOrderId").getAsString();
-        while (!server.advanceOrder(id).equals("DELIVERED")) {
-            // the kitchen moves the order on until it is delivered
-        }
-        HomeActivity home = backHome(thanks);
         List<String> prompt = visibleTexts(shownDialog(home));
         assertTrue(prompt.toString(), prompt.containsAll(List.of("Rate your order", "Earn 20 Tap Points by giving feedback")));
         tap(shownDialog(home), "Rate your order");
@@ -60,25 +52,21 @@ public class FeedbackTest extends CheckoutTestBase {
 
     @Test
     public void thePromptStillShowsTheOrderWhenHomeIsRecreated() {
+        HomeActivity home = homeAfterTheOrderIsDelivered();
+        List<String> shown = visibleTexts(shownDialog(home));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Rate your order", "Chicken Wings", "Masala Fries")));
+
+        List<String> prompt = dialogTexts(recreated(home));
+        assertTrue(prompt.toString(), prompt.containsAll(List.of("Rate your order", "Chicken Wings", "Masala Fries")));
+    }
+
+    /** A cash order placed, then moved on by the kitchen until it is delivered: home, with its prompt. */
+    private HomeActivity homeAfterTheOrderIsDelivered() {
         ThankYouActivity thanks = placeCashOrder();
         String id = server.orders().get(0).get("ltOrderId").getAsString();
         while (!server.advanceOrder(id).equals("DELIVERED")) {
             // the kitchen moves the order on until it is delivered
         }
-        HomeActivity home = backHome(thanks);
-        List<String> shown = visibleTexts(shownDialog(home));
-        assertTrue(shown.toString(), shown.containsAll(List.of("Rate your order", "Chicken Wings", "Masala Fries")));
-
-        home.recreate();
-        settle();
-
-        HomeActivity recreated = null;
-        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            if (activity instanceof HomeActivity) {
-                recreated = (HomeActivity) activity;
-            }
-        }
-        List<String> prompt = dialogTexts(recreated);
-        assertTrue(prompt.toString(), prompt.containsAll(List.of("Rate your order", "Chicken Wings", "Masala Fries")));
+        return backHome(thanks);
     }
 }

@@ -1,13 +1,9 @@
 package teldevik.com.tap;
 
-import android.app.Activity;
 import android.support.v7.widget.SearchView;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
 
@@ -110,15 +106,7 @@ public class MenuTest extends MenuTestBase {
         addItem(page(menu), "Paneer Tikka");
         assertTrue(visibleTexts(shownDialog(menu)).contains("Choose a variant"));
 
-        menu.recreate();
-        settle();
-
-        MenuActivity rotated = null;
-        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            if (activity instanceof MenuActivity) {
-                rotated = (MenuActivity) activity;
-            }
-        }
+        MenuActivity rotated = recreated(menu);
         assertFalse(dialogTexts(rotated).toString(), dialogTexts(rotated).contains("Choose a variant"));
         addItem(page(rotated), "Paneer Tikka");
         tap(shownDialog(rotated), "Half");
